@@ -1,0 +1,164 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.valtavo.iconicvpn.R;
+import com.valtavo.iconicvpn.view.activities.SubscriptionActivity;
+
+import java.util.List;
+
+public class ProductsAdapter extends RecyclerView.Adapter {
+    public List products;
+    public Context context;
+    public String currencyCode = "", priceAmount = "" ,selectedProductId= "";
+    public int selectedPosition;
+    public String billingPeriod = "";
+
+    public ProductsAdapter(Context context,   List products) {
+        this.selectedPosition = -1;
+        this.context = context;
+        this.products = products;
+    }
+
+
+    private void selectItem(int position, View view) {
+        int lastSelectedPosition = selectedPosition;
+        selectedPosition = position;
+        ((SubscriptionActivity)context).updateTrialLabel((ProductDetails) products.get(position));
+        selectedProductId = ((ProductDetails) products.get(position)).b();
+        notifyItemChanged(lastSelectedPosition);
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+
+
+    public void bindItem(final ItemViewHolder holder, final int position) {
+
+        Log.i("devuser", "position" + position);
+
+
+        try {
+            ProductDetails offerDetails = (ProductDetails) this.products.get(position);
+
+            if (offerDetails.d() != null && offerDetails.d().size() > 1) {
+                if (offerDetails.d() != null && offerDetails.d().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a() != null
+                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1) != null) {
+                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1)).b();
+                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1)).c();
+                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1)).a();
+                }
+            } else {
+                if (offerDetails.d() != null && offerDetails.d().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a() != null
+                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0) != null) {
+                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0)).b();
+                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0)).c();
+                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0)).a();
+                }
+            }
+            String productDesc = currencyCode + " " + priceAmount;
+            holder.priceView.setText(productDesc);
+            // period like "P1M": count at index 1, unit at index 2
+            if (billingPeriod.length() == 3) {
+                char kVar = billingPeriod.charAt(1);
+                char kVar1 = billingPeriod.charAt(2);
+                if (kVar1 == 'Y') {
+                    holder.periodView.setText("Annually");
+                } else if (kVar1 == 'M') {
+                    if (kVar == '1') {
+                        holder.periodView.setText("Monthly");
+                    } else if (kVar == '3') {
+                        holder.periodView.setText("Quarterly");
+                    } else if (kVar == '6') {
+                        holder.periodView.setText("Semi-Annually");
+                    }
+                } else if (kVar1 == 'D') {
+                    holder.periodView.setText(kVar  + "Day");
+                }
+            }
+
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        holder.clickArea.setOnClickListener(view -> selectItem(position, view));
+
+        if (selectedPosition == -1 && position == 0) {
+            selectedPosition = 0;
+            ((SubscriptionActivity) context).updateTrialLabel((ProductDetails) products.get(0));
+            selectedProductId = ((ProductDetails) products.get(position)).b();
+        }
+        if ((((ProductDetails) products.get(position)).b()).equals((selectedProductId))) {
+
+            holder.priceView.setTextColor(context.getResources().getColor(android.R.color.black));
+            holder.periodView.setTextColor(context.getResources().getColor(android.R.color.black));
+            holder.cardLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131231237, context.getTheme()));
+            holder.checkIcon.setImageResource(2131230875);
+            holder.checkIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+
+
+        } else {
+            holder.priceView.setTextColor(context.getResources().getColor(android.R.color.black));
+            holder.periodView.setTextColor(context.getResources().getColor(android.R.color.black));
+            holder.cardLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131231236, context.getTheme()));
+            holder.checkIcon.setImageResource(2131230875);
+            holder.checkIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+
+        }
+
+
+    }
+
+    @Override
+    public ProductsAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.product_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int i) {
+        bindItem((ItemViewHolder) v, i);
+    }
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout clickArea;
+
+        public RelativeLayout cardLayout, extraLayout;
+        public RelativeLayout badgeLayout;
+        public TextView priceView;
+        public TextView periodView;
+        public ImageView checkIcon;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            cardLayout = view.findViewById(R.id.product_root);
+            badgeLayout = view.findViewById(R.id.product_badge);
+            extraLayout = view.findViewById(R.id.product_extra_margin);
+            checkIcon = view.findViewById(R.id.product_check);
+            priceView = view.findViewById(R.id.product_price);
+            periodView = view.findViewById(R.id.product_period);
+            clickArea = view.findViewById(R.id.product_click_area);
+        }
+    }
+}
