@@ -1,8 +1,8 @@
 package app.billing;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.listeners.AddOrderListener;
+import listeners.AddOrderListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -78,7 +78,7 @@ public class AccountPresenter {
     }
 
 
-    public void loginWithGoogle(String email, String id, String provider, String given_name, String family_name) {
+    public void authenticateWithProvider(String email, String id, String provider, String given_name, String family_name) {
         try {
             Retrofit retrofit = AppUtils.getRetrofit(context);
             if (retrofit != null) {
@@ -144,7 +144,7 @@ public class AccountPresenter {
         }
     }
 
-    public void login(String email, String password) {
+    public void authenticate(String email, String password) {
         try {
             Retrofit retrofit = AppUtils.getRetrofit(context);
             if (retrofit != null) {

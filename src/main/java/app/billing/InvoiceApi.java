@@ -1,8 +1,8 @@
 package app.billing;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.listeners.PanelIapCallbacks;
+import listeners.PanelIapCallbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -4,13 +4,13 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import v.a_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 
 /**
  * A {@code ScheduledFuture} whose delay, ordering and cancellation are taken from a delegate
  * future; the delegate completes this future through a {@link ResultCallback}.
  */
-public class ForwardingScheduledFuture extends a_2
+public class ForwardingScheduledFuture extends AbstractResolvableFuture
         implements ScheduledFuture {
 
     public final ScheduledFuture delegate;
@@ -44,16 +44,16 @@ public class ForwardingScheduledFuture extends a_2
     }
 
     public static boolean setResult(ForwardingScheduledFuture future, Object result) {
-        return future.n(result);
+        return future.set(result);
     }
 
     public static boolean setException(ForwardingScheduledFuture future, Throwable throwable) {
-        return future.o(throwable);
+        return future.setException(throwable);
     }
 
     @Override
-    public void b() {
-        delegate.cancel(q());
+    public void afterDone() {
+        delegate.cancel(wasInterrupted());
     }
 
     @Override

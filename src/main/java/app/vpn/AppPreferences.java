@@ -69,7 +69,7 @@ public class AppPreferences {
             icon = pm.getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            icon = compat.ContextCompat.getDrawable(context, R.drawable.ic_no_app);
+            icon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_no_app);
         }
         return icon;
     }

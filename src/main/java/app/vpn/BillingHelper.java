@@ -1,15 +1,15 @@
 package app.vpn;
 
-import billing.AcknowledgePurchaseParams;
-import billing.AcknowledgePurchaseResponseListener;
-import billing.BillingClient;
-import billing.BillingClientStateListener;
-import billing.ProductDetailsResponseListener;
-import billing.PurchasesResponseListener;
-import billing.PurchasesUpdatedListener;
-import billing.QueryPurchasesParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import android.app.Activity;
 import android.content.Context;
@@ -135,7 +135,7 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
         void onActiveSubscriptionFound(Purchase purchase, String token);
     }
 
-    public void connect() {
+    public void startConnection() {
         if (billingClient != null && billingClient.isReady()) {
             log("Already connected");
             if (listener != null) {
@@ -146,7 +146,7 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
         }
     }
 
-    public void disconnect() {
+    public void endConnection() {
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
         }
@@ -192,7 +192,7 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
         }
     }
 
-    public void launchBillingFlow(Activity activity, ProductDetails productDetails, String offerId) {
+    public void launchPurchase(Activity activity, ProductDetails productDetails, String offerId) {
         try {
             String offerToken = "";
             if (productDetails.getSubscriptionOfferDetails() != null && !productDetails.getSubscriptionOfferDetails().isEmpty()
@@ -225,8 +225,8 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
                         )
                         .setSubscriptionUpdateParams(
                                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                                        .b(offerId)
-                                        .e(5)
+                                        .setOldPurchaseToken(offerId)
+                                        .setSubscriptionReplacementMode(5)
                                         .build()
                         ).build();
             }
@@ -296,7 +296,7 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
         return billingHelper.listener;
     }
 
-    public void acknowledgePurchase(Purchase purchase) {
+    public void handlePurchase(Purchase purchase) {
         if (!purchase.isAcknowledged() && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             AcknowledgePurchaseParams acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder()

@@ -17,17 +17,17 @@ public class FabButtonLoader {
         this.activity = activity;
     }
 
-    public boolean isLoading() {
+    public boolean isRunning() {
         return loading;
     }
 
-    public void startLoading() {
-        fabButton.e(true);
+    public void start() {
+        fabButton.showProgress(true);
         loading = true;
     }
 
-    public void stopLoading() {
-        fabButton.e(false);
+    public void stop() {
+        fabButton.showProgress(false);
         loading = false;
     }
 }

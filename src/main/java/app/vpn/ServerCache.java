@@ -1,6 +1,6 @@
 package app.vpn;
 
-import de.blinkt.openvpn.core.d_2;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 
 import java.util.ArrayList;
 
@@ -11,33 +11,33 @@ public class ServerCache {
     public static final ServerCache INSTANCE = new ServerCache();
     public ArrayList profiles = new ArrayList<>();
     public VpnStateService vpnService;
-    public d_2 vpnProfile;
+    public IOpenVPNServiceInternal vpnProfile;
 
     public static ServerCache getInstance() {
         return INSTANCE;
     }
 
-    public VpnStateService getVpnService() {
+    public VpnStateService getVpnStateService() {
         return vpnService;
     }
 
-    public d_2 getVpnProfile() {
+    public IOpenVPNServiceInternal getVpnManager() {
         return vpnProfile;
     }
 
-    public ArrayList getProfiles() {
+    public ArrayList getServers() {
         return profiles;
     }
 
-    public void setVpnService(VpnStateService vpnService) {
+    public void setVpnStateService(VpnStateService vpnService) {
         this.vpnService = vpnService;
     }
 
-    public void setVpnProfile(d_2 vpnProfile) {
+    public void setOpenVpnService(IOpenVPNServiceInternal vpnProfile) {
         this.vpnProfile = vpnProfile;
     }
 
-    public void setProfiles(ArrayList profiles) {
+    public void setServers(ArrayList profiles) {
         this.profiles = profiles;
     }
 }

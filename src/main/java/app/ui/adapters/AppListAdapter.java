@@ -22,7 +22,7 @@ import com.valtavo.iconicvpn.model.database.VPNProfileDatabase;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import helpers.AppPreferences;
+import app.vpn.AppPreferences;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public boolean allSelected = false;
 
 
-    public void updateApps(ArrayList<AppsListModel> apps) {
+    public void updateList(ArrayList<AppsListModel> apps) {
         this.apps = apps;
         notifyDataSetChanged();
     }

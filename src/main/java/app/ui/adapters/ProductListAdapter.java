@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -103,13 +103,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 if (products.get(position).getId().equals(selectedProductId)) {
                     holder.priceText.setTextColor(context.getResources().getColor(android.R.color.black));
                     holder.titleText.setTextColor(context.getResources().getColor(android.R.color.black));
-                    holder.card.setBackground(DrawableLoader.getDrawable(context.getResources(), R.drawable.iap_plan, context.getTheme()));
+                    holder.card.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.iap_plan, context.getTheme()));
                     holder.checkIcon.setImageResource(R.drawable.check_badge);
                     holder.checkIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                 } else {
                     holder.priceText.setTextColor(context.getResources().getColor(android.R.color.black));
                     holder.titleText.setTextColor(context.getResources().getColor(android.R.color.black));
-                    holder.card.setBackground(DrawableLoader.getDrawable(context.getResources(), R.drawable.iap_plan_unselected, context.getTheme()));
+                    holder.card.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.iap_plan_unselected, context.getTheme()));
                     holder.checkIcon.setImageResource(R.drawable.check_badge);
                     holder.checkIcon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                 }

@@ -39,7 +39,7 @@ public class ProductsAdapter extends RecyclerView.Adapter {
         int lastSelectedPosition = selectedPosition;
         selectedPosition = position;
         ((SubscriptionActivity)context).updateTrialLabel((ProductDetails) products.get(position));
-        selectedProductId = ((ProductDetails) products.get(position)).b();
+        selectedProductId = ((ProductDetails) products.get(position)).getProductId();
         notifyItemChanged(lastSelectedPosition);
         notifyItemChanged(position);
     }
@@ -64,19 +64,19 @@ public class ProductsAdapter extends RecyclerView.Adapter {
         try {
             ProductDetails offerDetails = (ProductDetails) this.products.get(position);
 
-            if (offerDetails.d() != null && offerDetails.d().size() > 1) {
-                if (offerDetails.d() != null && offerDetails.d().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a() != null
-                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1) != null) {
-                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1)).b();
-                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1)).c();
-                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(1)).a();
+            if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().size() > 1) {
+                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList() != null
+                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1) != null) {
+                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
+                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getPriceCurrencyCode();
+                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
                 }
             } else {
-                if (offerDetails.d() != null && offerDetails.d().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a() != null
-                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0) != null) {
-                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0)).b();
-                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0)).c();
-                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.d().get(0)).c().a().get(0)).a();
+                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList() != null
+                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0) != null) {
+                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
+                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                 }
             }
             String productDesc = currencyCode + " " + priceAmount;
@@ -108,9 +108,9 @@ public class ProductsAdapter extends RecyclerView.Adapter {
         if (selectedPosition == -1 && position == 0) {
             selectedPosition = 0;
             ((SubscriptionActivity) context).updateTrialLabel((ProductDetails) products.get(0));
-            selectedProductId = ((ProductDetails) products.get(position)).b();
+            selectedProductId = ((ProductDetails) products.get(position)).getProductId();
         }
-        if ((((ProductDetails) products.get(position)).b()).equals((selectedProductId))) {
+        if ((((ProductDetails) products.get(position)).getProductId()).equals((selectedProductId))) {
 
             holder.priceView.setTextColor(context.getResources().getColor(android.R.color.black));
             holder.periodView.setTextColor(context.getResources().getColor(android.R.color.black));

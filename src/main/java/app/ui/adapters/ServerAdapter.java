@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import managers.ServerCache;
+import app.vpn.ServerCache;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtavo.iconicvpn.R;
 import com.valtavo.iconicvpn.model.ServerListModel;
 
-import de.blinkt.openvpn.core.d_2;
-import de.blinkt.openvpn.core.p_2;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
     public ArrayList serverSnapshot = new ArrayList();
     public ServerSelectedListener listener;
     public Context displayContext;
-    public d_2 vpnManager;
+    public IOpenVPNServiceInternal vpnManager;
     public VpnStateService vpnStateService;
 
     public ServerAdapter(Context context, ArrayList servers, ServerSelectedListener listener) {
@@ -81,7 +81,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
             if (serverName != null && serverIP != null) {
                 if (serverName.equals(AppConstants.selectedServerName) &&
                         serverIP.equals(AppConstants.selectedServerIp)) {
-                    if (vpnManager != null && p_2.m()) {
+                    if (vpnManager != null && VpnStatus.isVPNActive()) {
                         holder.connectedIcon.setVisibility(View.VISIBLE);
                     }
                     if (vpnStateService != null && isVpnConnected()) {
@@ -99,7 +99,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
                     holder.latencyText.setText((int) latency + "ms");
                     holder.latencyText.setTextColor(displayContext.getResources().getColor(2131099738));
                     holder.signalIcon.setImageResource(2131231047);
-                } else if (latency > AppConstants.latencyTimeout) {
+                } else if (latency > AppConstants.PING_TIMEOUT) {
                     holder.latencyText.setText("N/A");
                 } else {
                     holder.latencyText.setText((int) latency + "ms");

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import helpers.ServerCache;
+import app.vpn.ServerCache;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -38,7 +38,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
     public ArrayList<ArrayList<ServerListModel>> serverGroups;
 
     // VPN
-    public de.blinkt.openvpn.core.d_2 vpnConfig;
+    public de.blinkt.openvpn.core.IOpenVPNServiceInternal vpnConfig;
     public VpnStateService vpnService;
 
     public ServerListAdapter(Context context, ArrayList<ArrayList<ServerListModel>> serverGroups, ServerActionListener listener) {
@@ -47,8 +47,8 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         this.actionListener = listener;
         this.allGroups = serverGroups;
         viewContext = context;
-        vpnConfig = ServerCache.getInstance().getVpnProfile();
-        vpnService = ServerCache.getInstance().getVpnService();
+        vpnConfig = ServerCache.getInstance().getVpnManager();
+        vpnService = ServerCache.getInstance().getVpnStateService();
 
     }
 
@@ -134,10 +134,10 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
                 if (!status.equalsIgnoreCase("Online")) {
 
-                    group.remove(holder.j());
+                    group.remove(holder.getAdapterPosition());
                     notifyDataSetChanged();
-                    notifyItemRemoved(holder.j());
-                    notifyItemRangeChanged(position, group.size() - holder.j());
+                    notifyItemRemoved(holder.getAdapterPosition());
+                    notifyItemRangeChanged(position, group.size() - holder.getAdapterPosition());
                     holder.nameText.setVisibility(View.GONE);
                     holder.multiIcon.setVisibility(View.GONE);
                     holder.flagImage.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
                     holder.latencyText.setText((int) latency + "ms");
                     holder.latencyText.setTextColor(viewContext.getResources().getColor(R.color.green));
                     holder.signalIcon.setImageResource(R.drawable.signal_status_strong);
-                } else if (latency > AppConstants.MAX_LATENCY) {
+                } else if (latency > AppConstants.PING_TIMEOUT) {
                     holder.latencyText.setText("N/A");
                 } else {
                     holder.latencyText.setText((int) latency + "ms");

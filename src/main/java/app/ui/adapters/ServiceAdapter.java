@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
-import managers.ServerCache;
-import managers.ServiceManager;
+import app.vpn.ServerCache;
+import app.vpn.ServiceManager;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callbacks.AccountCallbacks;
+import listeners.AccountCallbacks;
 import network.LatencyProbe;
 import utils.AppConstants;
 import utils.AppUtils;
@@ -63,7 +63,7 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
     }
 
     @Override
-    public void onServicesLoaded(String response) {
+    public void onSuccessResponse(String response) {
         // Removes everything under the app's files directory before parsing
         String path = String.valueOf(context.getFilesDir());
         File directory = new File(path);
@@ -110,10 +110,10 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
 
                                     float latency;
                                     try {
-                                        latency = LatencyProbe.onAddress(String.valueOf(serrverListObject.getJSONObject(i).get("server_ip")))
-                                                .setTimeout(AppConstants.latencyTimeout).ping().getTimeTaken();
+                                        latency = LatencyProbe.forAddress(String.valueOf(serrverListObject.getJSONObject(i).get("server_ip")))
+                                                .setTimeout(AppConstants.PING_TIMEOUT).run().getTimeTaken();
                                     } catch (Exception e) {
-                                        latency = AppConstants.latencyTimeout + 1000;
+                                        latency = AppConstants.PING_TIMEOUT + 1000;
                                     }
                                     pojo.setLatency(latency);
                                 } catch (Exception ignored) {
@@ -140,7 +140,7 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
                     }
 
                     if (filteredServerList.size() > 0) {
-                        ServerCache.getInstance().setServerList(filteredServerList);
+                        ServerCache.getInstance().setServers(filteredServerList);
                         Intent intent = new Intent(context, LaunchVPN_IKEV2.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent);
@@ -154,21 +154,27 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
                     }
                 } else {
                     dismissLoading();
-                    AppUtils.showMessage(context, context.getResources().getString(2131951874));
+                    AppUtils.showToast(context, context.getResources().getString(2131951874));
                 }
             } else {
                 dismissLoading();
-                AppUtils.showMessage(context, context.getResources().getString(2131952123));
+                AppUtils.showToast(context, context.getResources().getString(2131952123));
             }
         } catch (Exception e) {
             dismissLoading();
-            AppUtils.showMessage(context, context.getResources().getString(2131951874));
+            AppUtils.showToast(context, context.getResources().getString(2131951874));
         }
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onStatusChanged(boolean isLoading) {
 
+    }
+
+    @Override
+    public void onFailure(String error) {
+        dismissLoading();
+        AppUtils.showToast(context, error);
     }
 
     @Override
@@ -242,7 +248,7 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
 
         task = new LoginTask(context);
         task.setListener(this);
-        task.load();
+        task.start();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.vpn.ui;
 
-import web.CustomWebViewClient;
+import app.vpn.CustomWebViewClient;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -16,9 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.valtavo.iconicvpn.R;
 
-import util.AppConstants;
-import util.AppUtils;
+import utils.AppConstants;
+import utils.AppUtils;
 
 public class AlternateWebPageFragment extends Fragment {
 
@@ -75,7 +76,7 @@ public class AlternateWebPageFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.alternate_web_page_fragment, container, false);
         if (getActivity() != null) {
-            AppUtils.configureActivity(getActivity());
+            AppUtils.initActivity(getActivity());
         }
         setToolbarTitle();
         WebView web_page = (WebView) view.findViewById(R.id.webv_content);

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import com.valtavo.iconicvpn.R;
 
 import base.BaseActivity;
-import util.AppUtils;
+import utils.AppUtils;
 
 public class NetworkProtectionFragment extends Fragment {
 
@@ -53,7 +54,7 @@ public class NetworkProtectionFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_network_protection, container, false);
 
         if (getActivity() != null) {
-            AppUtils.configureActivity(getActivity());
+            AppUtils.initActivity(getActivity());
         }
 
         // Initialize views

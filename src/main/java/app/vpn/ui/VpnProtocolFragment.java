@@ -12,8 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.valtavo.iconicvpn.R;
 
-import util.DeviceIdHelper;
+import utils.DeviceIdHelper;
 
 public class VpnProtocolFragment extends Fragment implements View.OnClickListener {
 
@@ -108,7 +109,7 @@ public class VpnProtocolFragment extends Fragment implements View.OnClickListene
     }
 
     private void updateProtocolIcons() {
-        String protocol = preferences.getVpnProtocol(context);
+        String protocol = preferences.getProtocol(context);
         switch (protocol) {
             case "vpnprotocolautomatic":
                 automaticIcon.setVisibility(View.VISIBLE);
@@ -145,17 +146,17 @@ public class VpnProtocolFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_auto_protocol) {
-            preferences.setVpnProtocol(getContext(), "vpnprotocolautomatic", "");
+            preferences.saveProtocol(getContext(), "vpnprotocolautomatic", "");
             automaticIcon.setVisibility(View.VISIBLE);
             openVpnIcon.setVisibility(View.GONE);
             ikev2Icon.setVisibility(View.GONE);
         } else if (id == R.id.rl_ikey2_protocol) {
-            preferences.setVpnProtocol(getContext(), "vpnprotocolikeyv2", "");
+            preferences.saveProtocol(getContext(), "vpnprotocolikeyv2", "");
             ikev2Icon.setVisibility(View.VISIBLE);
             automaticIcon.setVisibility(View.GONE);
             openVpnIcon.setVisibility(View.GONE);
         } else if (id == R.id.rl_openvpn_protocol) {
-            preferences.setVpnProtocol(getContext(), "vpnprotocolopenvpn", "");
+            preferences.saveProtocol(getContext(), "vpnprotocolopenvpn", "");
             openVpnIcon.setVisibility(View.VISIBLE);
             automaticIcon.setVisibility(View.GONE);
             ikev2Icon.setVisibility(View.GONE);

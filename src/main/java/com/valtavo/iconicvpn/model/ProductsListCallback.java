@@ -1,7 +1,7 @@
 package com.valtavo.iconicvpn.model;
 
-import e3.Expose;
-import e3.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

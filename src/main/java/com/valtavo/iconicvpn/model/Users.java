@@ -1,155 +1,155 @@
 package com.valtavo.iconicvpn.model;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Users {
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private Object address;
 
-    @a_2
-    @c_2("address2")
+    @Expose
+    @SerializedName("address2")
     private Object address2;
 
-    @a_2
-    @c_2("avatar")
+    @Expose
+    @SerializedName("avatar")
     private Object avatar;
 
-    @a_2
-    @c_2("changepassword")
+    @Expose
+    @SerializedName("changepassword")
     private Integer changepassword;
 
-    @a_2
-    @c_2("city_id")
+    @Expose
+    @SerializedName("city_id")
     private Object cityId;
 
-    @a_2
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     private String company;
 
-    @a_2
-    @c_2("country_code")
+    @Expose
+    @SerializedName("country_code")
     private String countryCode;
 
-    @a_2
-    @c_2("country_id")
+    @Expose
+    @SerializedName("country_id")
     private Object countryId;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2("created_by")
+    @Expose
+    @SerializedName("created_by")
     private Integer createdBy;
 
-    @a_2
-    @c_2("currency_id")
+    @Expose
+    @SerializedName("currency_id")
     private String currencyId;
 
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2("email_verified_at")
+    @Expose
+    @SerializedName("email_verified_at")
     private String emailVerifiedAt;
 
-    @a_2
-    @c_2("fcm_token")
+    @Expose
+    @SerializedName("fcm_token")
     private Object fcmToken;
 
-    @a_2
-    @c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     private Object firstname;
 
-    @a_2
-    @c_2("google2fa_backup")
+    @Expose
+    @SerializedName("google2fa_backup")
     private Object google2faBackup;
 
-    @a_2
-    @c_2("google2fa_enable")
+    @Expose
+    @SerializedName("google2fa_enable")
     private Integer google2faEnable;
 
-    @a_2
-    @c_2("google2fa_secret")
+    @Expose
+    @SerializedName("google2fa_secret")
     private Object google2faSecret;
 
-    @a_2
-    @c_2("group_id")
+    @Expose
+    @SerializedName("group_id")
     private String groupId;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("language_id")
+    @Expose
+    @SerializedName("language_id")
     private String languageId;
 
-    @a_2
-    @c_2("last_seen")
+    @Expose
+    @SerializedName("last_seen")
     private String lastSeen;
 
-    @a_2
-    @c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     private Object lastname;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private Object name;
 
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
 
-    @a_2
-    @c_2("oauth_provider")
+    @Expose
+    @SerializedName("oauth_provider")
     private Object oauthProvider;
 
-    @a_2
-    @c_2("oauth_uid")
+    @Expose
+    @SerializedName("oauth_uid")
     private Object oauthUid;
 
-    @a_2
-    @c_2("payment_gateway_id")
+    @Expose
+    @SerializedName("payment_gateway_id")
     private Object paymentGatewayId;
 
-    @a_2
-    @c_2("phonenumber")
+    @Expose
+    @SerializedName("phonenumber")
     private Object phonenumber;
 
-    @a_2
-    @c_2("remember_token")
+    @Expose
+    @SerializedName("remember_token")
     private Object rememberToken;
 
-    @a_2
-    @c_2("reseller_token")
+    @Expose
+    @SerializedName("reseller_token")
     private Object resellerToken;
 
-    @a_2
-    @c_2("socialToken")
+    @Expose
+    @SerializedName("socialToken")
     private Object socialToken;
 
-    @a_2
-    @c_2("socialType")
+    @Expose
+    @SerializedName("socialType")
     private Object socialType;
 
-    @a_2
-    @c_2("state_id")
+    @Expose
+    @SerializedName("state_id")
     private Object stateId;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("user_group_id")
+    @Expose
+    @SerializedName("user_group_id")
     private Object userGroupId;
 
-    @a_2
-    @c_2("zip")
+    @Expose
+    @SerializedName("zip")
     private Object zip;
 
     public Object getAddress() {

@@ -2,19 +2,19 @@ package com.valtavo.iconicvpn.model.callbacks;
 
 import com.valtavo.iconicvpn.model.pojo.MaxConnectionPojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetMaxConnectionCallback {
 
-    @a_2
-    @c_2("connection")
+    @Expose
+    @SerializedName("connection")
     private MaxConnectionPojo connection;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public MaxConnectionPojo getConnection() {

@@ -2,24 +2,24 @@ package com.valtavo.iconicvpn.model.callbacks;
 
 import com.valtavo.iconicvpn.model.pojo.DataOvpnPojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetOvpnCallback {
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public DataOvpnPojo dataOvpnPojo;
 
-    @a_2
-    @c_2("sc")
+    @Expose
+    @SerializedName("sc")
     public String sc;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     public DataOvpnPojo getDataOvpnPojo() {

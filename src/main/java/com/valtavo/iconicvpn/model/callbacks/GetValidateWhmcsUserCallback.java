@@ -1,27 +1,27 @@
 package com.valtavo.iconicvpn.model.callbacks;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetValidateWhmcsUserCallback {
-    @a_2
-    @c_2("passwordhash")
+    @Expose
+    @SerializedName("passwordhash")
     private String passwordhash;
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private String result;
-    @a_2
-    @c_2("userid")
+    @Expose
+    @SerializedName("userid")
     private Integer userid;
-    @a_2
-    @c_2("sc")
+    @Expose
+    @SerializedName("sc")
     private String sc;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("twoFactorEnabled")
+    @Expose
+    @SerializedName("twoFactorEnabled")
     private Boolean twoFactorEnabled;
 
     public String getMessage() {

@@ -1,26 +1,26 @@
 package com.valtavo.iconicvpn.model.callbacks;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SignUpCallback {
-    @a_2
-    @c_2("verfiemail")
+    @Expose
+    @SerializedName("verfiemail")
     private Integer verfiemail;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("login")
+    @Expose
+    @SerializedName("login")
     private Boolean login;
-    @a_2
-    @c_2("access_token")
+    @Expose
+    @SerializedName("access_token")
     private Boolean accessToken;
-    @a_2
-    @c_2("token_type")
+    @Expose
+    @SerializedName("token_type")
     private String tokenType;
 
     public Boolean getAccessToken() {

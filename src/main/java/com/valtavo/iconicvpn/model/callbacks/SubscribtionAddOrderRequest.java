@@ -1,30 +1,30 @@
 package com.valtavo.iconicvpn.model.callbacks;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscribtionAddOrderRequest {
 
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private String action;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private PurchaseJsonRequest data;
-    @a_2
-    @c_2("nextduedate")
+    @Expose
+    @SerializedName("nextduedate")
     private String nextduedate;
-    @a_2
-    @c_2("store_product_id")
+    @Expose
+    @SerializedName("store_product_id")
     private String storeProductId;
-    @a_2
-    @c_2("store_type")
+    @Expose
+    @SerializedName("store_type")
     private String storeType;
-    @a_2
-    @c_2("transaction_id")
+    @Expose
+    @SerializedName("transaction_id")
     private String transactionId;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
 
     public String getAction() {

@@ -2,25 +2,25 @@ package com.valtavo.iconicvpn.model.callbacks;
 
 import com.valtavo.iconicvpn.model.pojo.validateLoginUserPanelPojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateLoginPanelCallback {
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("access_token")
+    @Expose
+    @SerializedName("access_token")
     private String accessToken;
-    @a_2
-    @c_2("token_type")
+    @Expose
+    @SerializedName("token_type")
     private String tokenType;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private validateLoginUserPanelPojo user;
 
     public String getAccessToken() {

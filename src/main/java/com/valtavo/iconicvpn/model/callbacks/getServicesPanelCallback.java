@@ -2,20 +2,20 @@ package com.valtavo.iconicvpn.model.callbacks;
 
 import com.valtavo.iconicvpn.model.pojo.getServicesPojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class getServicesPanelCallback {
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("maxsize")
+    @Expose
+    @SerializedName("maxsize")
     private String maxsize;
-    @a_2
-    @c_2("services")
+    @Expose
+    @SerializedName("services")
     private List<getServicesPojo> services;
 
     public String getMaxsize() {

@@ -188,7 +188,7 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
             values.put(KEY_Username, savedAppList.getUsername()); // username
             values.put(KEY_Password, savedAppList.getPassword()); // password
             values.put(KEY_Flag, savedAppList.getFlag());// flag name
-            values.put(KEY_SERVER_IP, savedAppList.getServerip());// server ip
+            values.put(KEY_SERVER_IP, savedAppList.getServerIP());// server ip
 
             userId = (int) db.insert(VPNTABLE, null, values);
             db.close(); // Closing database connection
@@ -476,7 +476,7 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
             try {
                 cursor = this.getWritableDatabase().rawQuery(selectQuery, new String[]{
                         String.valueOf(serverlistmodel.getProfilename()),
-                        String.valueOf(serverlistmodel.getServerip()),
+                        String.valueOf(serverlistmodel.getServerIP()),
                         String.valueOf(serverlistmodel.getUsername()),
                         String.valueOf(serverlistmodel.getPassword())});
                 if (cursor != null) {

@@ -1,13 +1,13 @@
 package com.valtavo.iconicvpn.model.pojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CustomfieldsPojo {
-    @c_2("customfield")
-    @a_2
+    @SerializedName("customfield")
+    @Expose
     private List<CustomfieldPojo> customfield = null;
 
     public List<CustomfieldPojo> getCustomfield() {

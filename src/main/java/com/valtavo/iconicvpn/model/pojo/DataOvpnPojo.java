@@ -1,11 +1,11 @@
 package com.valtavo.iconicvpn.model.pojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DataOvpnPojo {
-    @a_2
-    @c_2("ovpn")
+    @Expose
+    @SerializedName("ovpn")
     public String ovpn;
 
     public String getOvpn() {

@@ -1,14 +1,14 @@
 package com.valtavo.iconicvpn.model.pojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MaxConnectionPojo {
-    @a_2
-    @c_2("max_connections")
+    @Expose
+    @SerializedName("max_connections")
     private Integer maxConnections;
-    @a_2
-    @c_2("onlineusers")
+    @Expose
+    @SerializedName("onlineusers")
     private Integer onlineusers;
 
     public Integer getMaxConnections() {

@@ -1,149 +1,149 @@
 package com.valtavo.iconicvpn.model.pojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getServerPanelPojo {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("server_ip")
+    @Expose
+    @SerializedName("server_ip")
     private String serverIp;
-    @a_2
-    @c_2("server_ipv4")
+    @Expose
+    @SerializedName("server_ipv4")
     private Object serverIpv4;
-    @a_2
-    @c_2("server_name")
+    @Expose
+    @SerializedName("server_name")
     private String serverName;
-    @a_2
-    @c_2("server_port")
+    @Expose
+    @SerializedName("server_port")
     private String serverPort;
-    @a_2
-    @c_2("radius_secret")
+    @Expose
+    @SerializedName("radius_secret")
     private Object radiusSecret;
-    @a_2
-    @c_2("server_group_id")
+    @Expose
+    @SerializedName("server_group_id")
     private Integer serverGroupId;
-    @a_2
-    @c_2("server_group")
+    @Expose
+    @SerializedName("server_group")
     private Object serverGroup;
-    @a_2
-    @c_2("flag")
+    @Expose
+    @SerializedName("flag")
     private Object flag;
-    @a_2
-    @c_2("dns")
+    @Expose
+    @SerializedName("dns")
     private String dns;
-    @a_2
-    @c_2("dns1")
+    @Expose
+    @SerializedName("dns1")
     private String dns1;
-    @a_2
-    @c_2("dns2")
+    @Expose
+    @SerializedName("dns2")
     private String dns2;
-    @a_2
-    @c_2("ovpn")
+    @Expose
+    @SerializedName("ovpn")
     private String ovpn;
-    @a_2
-    @c_2("protocol")
+    @Expose
+    @SerializedName("protocol")
     private String protocol;
-    @a_2
-    @c_2("port")
+    @Expose
+    @SerializedName("port")
     private String port;
-    @a_2
-    @c_2("sshport")
+    @Expose
+    @SerializedName("sshport")
     private String sshport;
-    @a_2
-    @c_2("logging")
+    @Expose
+    @SerializedName("logging")
     private String logging;
-    @a_2
-    @c_2("logintype")
+    @Expose
+    @SerializedName("logintype")
     private String logintype;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("onlineusers")
+    @Expose
+    @SerializedName("onlineusers")
     private Integer onlineusers;
-    @a_2
-    @c_2("max_connection")
+    @Expose
+    @SerializedName("max_connection")
     private Object maxConnection;
-    @a_2
-    @c_2("ipv6")
+    @Expose
+    @SerializedName("ipv6")
     private String ipv6;
-    @a_2
-    @c_2("mainserver")
+    @Expose
+    @SerializedName("mainserver")
     private Object mainserver;
-    @a_2
-    @c_2("enableProxy")
+    @Expose
+    @SerializedName("enableProxy")
     private Object enableProxy;
-    @a_2
-    @c_2("proxyserver")
+    @Expose
+    @SerializedName("proxyserver")
     private Object proxyserver;
-    @a_2
-    @c_2("proxyport")
+    @Expose
+    @SerializedName("proxyport")
     private Object proxyport;
-    @a_2
-    @c_2("customport")
+    @Expose
+    @SerializedName("customport")
     private Object customport;
-    @a_2
-    @c_2("proxyretry")
+    @Expose
+    @SerializedName("proxyretry")
     private String proxyretry;
-    @a_2
-    @c_2("customheader")
+    @Expose
+    @SerializedName("customheader")
     private Object customheader;
-    @a_2
-    @c_2("customheader2")
+    @Expose
+    @SerializedName("customheader2")
     private Object customheader2;
-    @a_2
-    @c_2("customheaderenb1")
+    @Expose
+    @SerializedName("customheaderenb1")
     private String customheaderenb1;
-    @a_2
-    @c_2("customheaderenb2")
+    @Expose
+    @SerializedName("customheaderenb2")
     private String customheaderenb2;
-    @a_2
-    @c_2("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private String createdAt;
-    @a_2
-    @c_2("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private String updatedAt;
-    @a_2
-    @c_2("bandwidth_usage")
+    @Expose
+    @SerializedName("bandwidth_usage")
     private Object bandwidthUsage;
-    @a_2
-    @c_2("server_enable")
+    @Expose
+    @SerializedName("server_enable")
     private String serverEnable;
-    @a_2
-    @c_2("service_status")
+    @Expose
+    @SerializedName("service_status")
     private String serviceStatus;
-    @a_2
-    @c_2("server_category")
+    @Expose
+    @SerializedName("server_category")
     private String serverCategory;
-    @a_2
-    @c_2("cpu")
+    @Expose
+    @SerializedName("cpu")
     private String cpu;
-    @a_2
-    @c_2("memory")
+    @Expose
+    @SerializedName("memory")
     private String memory;
-    @a_2
-    @c_2("disk")
+    @Expose
+    @SerializedName("disk")
     private String disk;
-    @a_2
-    @c_2("download")
+    @Expose
+    @SerializedName("download")
     private String download;
-    @a_2
-    @c_2("upload")
+    @Expose
+    @SerializedName("upload")
     private String upload;
-    @a_2
-    @c_2("totald")
+    @Expose
+    @SerializedName("totald")
     private String totald;
-    @a_2
-    @c_2("downspeed")
+    @Expose
+    @SerializedName("downspeed")
     private String downspeed;
-    @a_2
-    @c_2("upspeed")
+    @Expose
+    @SerializedName("upspeed")
     private String upspeed;
-    @a_2
-    @c_2("createdUploaded")
+    @Expose
+    @SerializedName("createdUploaded")
     private Object createdUploaded;
 
     public Integer getId() {

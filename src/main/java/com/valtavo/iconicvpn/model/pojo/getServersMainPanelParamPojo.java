@@ -1,26 +1,26 @@
 package com.valtavo.iconicvpn.model.pojo;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class getServersMainPanelParamPojo {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("setting")
+    @Expose
+    @SerializedName("setting")
     private String setting;
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     private String value;
-    @a_2
-    @c_2("module_name")
+    @Expose
+    @SerializedName("module_name")
     private String moduleName;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public Integer getId() {

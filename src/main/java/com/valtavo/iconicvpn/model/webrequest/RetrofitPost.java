@@ -26,7 +26,7 @@ import com.valtavo.iconicvpn.model.callbacks.SubscribtionAddOrderRequest;
 import com.valtavo.iconicvpn.model.callbacks.ValidateLoginPanelCallback;
 import com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback;
 
-import d3.j_2;
+import com.google.gson.JsonObject;
 
 public interface RetrofitPost {
     @Headers({"smarterapi: mobile", "Accept: application/json"})
@@ -54,7 +54,7 @@ public interface RetrofitPost {
 
     @Headers({"smarterapi: mobile", "Accept: application/json"})
     @POST("addon-modules/smartersvpn")
-    Call<GetMaxConnectionCallback> getMaxConnection(@Header("Authorization") String authorization, @Body j_2 body);
+    Call<GetMaxConnectionCallback> getMaxConnection(@Header("Authorization") String authorization, @Body JsonObject body);
 
     @FormUrlEncoded
     @POST("api.php")
@@ -77,11 +77,11 @@ public interface RetrofitPost {
     Call<GetValidateWhmcsUserCallback> validateLogin(@Header("Content-Type") String contentType, @Field("action") String action, @Field("a") String a, @Field("e") String e, @Field("p") String p, @Field("r") String r, @Field("sc") String sc);
 
     @POST("mobilelogin")
-    Call<ValidateLoginPanelCallback> validateLoginGoogle(@Body j_2 body);
+    Call<ValidateLoginPanelCallback> validateLoginGoogle(@Body JsonObject body);
 
     @POST("login")
-    Call<ValidateLoginPanelCallback> validateLoginPanel(@Body j_2 body);
+    Call<ValidateLoginPanelCallback> validateLoginPanel(@Body JsonObject body);
 
     @POST("signup")
-    Call<SignUpCallback> validateSignUpPanel(@Body j_2 body);
+    Call<SignUpCallback> validateSignUpPanel(@Body JsonObject body);
 }

@@ -320,7 +320,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             @Override
             public void onClick(View view) {
                 AppUtils.clearUserData(AppListActivity.this.context);
-                AppUtils.clearSessionData(AppListActivity.this.context);
+                AppUtils.clearUserData(AppListActivity.this.context);
                 AppListActivity.this.clearLoginPreferences();
                 AppUtils.resetState();
                 dialog.cancel();
@@ -355,7 +355,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     @Override
-    public void onMaxConnectionLoaded(GetMaxConnectionCallback getMaxConnectionCallback) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback getMaxConnectionCallback) {
     }
 
     @Override
@@ -363,7 +363,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     @Override
-    public void onServicesLoaded(getServicesPanelCallback servicesPanelCallback) {
+    public void onServicesResponse(getServicesPanelCallback servicesPanelCallback) {
     }
 
     @Override
@@ -375,7 +375,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     @Override
-    public void updateState(String state, String logMessage, int localizedResId, d4.c_2 level, Intent intent) {
+    public void updateState(String state, String logMessage, int localizedResId, de.blinkt.openvpn.core.ConnectionStatus level, Intent intent) {
     }
 
     @Override
@@ -424,7 +424,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         setContentView(R.layout.applist_activity);
         this.context = this;
         AppUtils.initActivity(this);
-        AppUtils.registerActivity(this.activity);
+        AppUtils.initActivity(this.activity);
         if ((this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
             setRequestedOrientation(0);
         } else {
@@ -437,7 +437,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.username = this.loginPreferences.getString("username", "");
         this.password = this.loginPreferences.getString("password", "");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.Q();
+        toolbar.showOverflowMenu();
         setSupportActionBar(toolbar);
         this.invoiceApi = new InvoiceApi(this, this.context);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -461,7 +461,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.closeLayout.setOnFocusChangeListener(new FocusHighlightListener(this.closeLayout));
         createSearchView();
         setupSearchListeners();
-        this.selectAllCheckBox.setButtonTintList(G.a_2.getColorStateList(this.context, R.color.white));
+        this.selectAllCheckBox.setButtonTintList(androidx.core.content.ContextCompat.getColorStateList(this.context, R.color.white));
         setClickListeners();
     }
 

@@ -1,15 +1,15 @@
 package com.valtavo.iconicvpn.view.activities;
 
-import O3.BounceInterpolator;
-import O3.ServerCache;
-import O3.ServiceManager;
+import app.vpn.BounceInterpolator;
+import app.vpn.ServerCache;
+import app.vpn.ServiceManager;
 
-import T3.BaseActivity;
+import base.BaseActivity;
 
-import W3.AccountCallbacks;
-import W3.AddOrderListener;
-import W3.ApiCallbacks;
-import W3.PanelIapCallbacks;
+import listeners.AccountCallbacks;
+import listeners.AddOrderListener;
+import listeners.ApiCallbacks;
+import listeners.PanelIapCallbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -47,11 +47,11 @@ import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 
-import b.ActivityResult;
-import b.ActivityResultCallback;
-import b.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import c.GoogleSignInContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -70,21 +70,21 @@ import com.valtavo.iconicvpn.model.pojo.getServicesPojo;
 
 import de.blinkt.openvpn.LaunchVPN_IKEV2;
 
-import L3.LatencyProbe;
+import network.LatencyProbe;
 
-import N1.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import P3.AppConstants;
-import P3.AppUtils;
-import P3.DeviceIdHelper;
-import P3.ServerLoaderNew;
+import utils.AppConstants;
+import utils.AppUtils;
+import utils.DeviceIdHelper;
+import utils.LoginTask;
 
-import Q3.AccountPresenter;
-import Q3.InvoiceApi;
+import app.billing.AccountPresenter;
+import app.billing.InvoiceApi;
 
-import S3.VpnPermissionHelper;
+import permissions.VpnPermissionHelper;
 
-import b4.SystemInfo;
+import device.SystemInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     public BounceInterpolator bounceInterpolator;
     public ProgressBar progressBar;
     public ShimmerTextView shimmerText;
-    public ServerLoaderNew serverLoader = null;
+    public LoginTask serverLoader = null;
     public Animation fadeAnim;
     public Boolean canLogin = true;
     public String latestPassword = "";
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     public Shimmer animator;
     public GoogleSignInClient googleSignInClient;
     public ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
-            new GoogleSignInContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void clearCacheAndLoadServers(String url) {
+    public void onSuccessResponse(String url) {
         String cacheDir = getFilesDir() + "";
         deleteRecursive(new File(cacheDir));
         loadServersAsync(url);
@@ -262,8 +262,8 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     public final void logAccount(GoogleSignInAccount account) {
-        String email = account.k();
-        String name = account.j();
+        String email = account.getEmail();
+        String name = account.getDisplayName();
         Log.d("GoogleSignIn", "User: " + name + " | " + email);
     }
 
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     public final void initViews() {
-        storedHost = AppUtils.encode(SystemInfo.getDeviceInfo());
+        storedHost = AppUtils.decode(SystemInfo.getIdentifier());
 
         googleSignInLayout = findViewById(R.id.ll_googlesignin);
         loginButton = findViewById(R.id.cvLogin);
@@ -302,8 +302,8 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
         shimmerText = findViewById(R.id.shimmerText);
         animator = new Shimmer();
         animator.start(shimmerText);
-        animator.j(2000L).i(2000L);
-        vpnConfigId = AppUtils.encode(de.blinkt.openvpn.core.b_2.g());
+        animator.setStartDelay(2000L).setDuration(2000L);
+        vpnConfigId = AppUtils.decode(SystemInfo.getIdentifier());
 
         loginButton.setFocusable(false);
         loginButton.setClickable(true);
@@ -404,7 +404,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void onMaxConnectionResult(GetMaxConnectionCallback maxConnectionCallback) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback maxConnectionCallback) {
 
     }
 
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void onRewardVideoLoadState(boolean isLoad) {
+    public void onStatusChanged(boolean isLoad) {
 
     }
 
@@ -459,9 +459,9 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     public final void startServerFetch() {
-        serverLoader = new ServerLoaderNew(LoginActivity.this);
+        serverLoader = new LoginTask(LoginActivity.this);
         serverLoader.setListener(this);
-        serverLoader.execute();
+        serverLoader.start();
     }
 
     @Override
@@ -472,8 +472,8 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     public final void proceedAfterLogin() {
         try {
             if (accountApi != null)
-                accountApi.fetchInvoice();
-        } catch (IOException e) {
+                accountApi.fetchServices();
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -482,13 +482,13 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
         try {
             GoogleSignInAccount googleAccount = task.getResult(ApiException.class);
 
-            String email = googleAccount.k();
-            String token = googleAccount.p();
-            String idToken = googleAccount.o();
+            String email = googleAccount.getEmail();
+            String token = googleAccount.getIdToken();
+            String idToken = googleAccount.getId();
 
             this.authProvider = "google";
-            String displayName = googleAccount.j();
-            String secret = googleAccount.j();
+            String displayName = googleAccount.getDisplayName();
+            String secret = googleAccount.getDisplayName();
             this.email = email;
             this.password = "google";
 
@@ -612,7 +612,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_new);
         context = this;
-        AppUtils.applyActivityDefaults(this);
+        AppUtils.initActivity(this);
         googleSignInClient = VpnPermissionHelper.createGoogleClient(this);
 
         try {
@@ -721,12 +721,12 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                                     serverServiceModel.setDefault(Boolean.parseBoolean(serviceArray.getJSONObject(i).getString("is_default")));
 
                                     try {
-                                        serverServiceModel.setLatency(LatencyProbe.measure(serviceArray.getJSONObject(i).getString("server_ip"))
-                                                .timeout(AppConstants.MAX_LATENCY)
+                                        serverServiceModel.setLatency(LatencyProbe.forAddress(serviceArray.getJSONObject(i).getString("server_ip"))
+                                                .setTimeout(AppConstants.PING_TIMEOUT)
                                                 .run()
-                                                .value());
+                                                .getTimeTaken());
                                     } catch (Exception ex) {
-                                        serverServiceModel.setLatency((float) (AppConstants.MAX_LATENCY + 1000));
+                                        serverServiceModel.setLatency((float) (AppConstants.PING_TIMEOUT + 1000));
 
                                     }
                                 } catch (Exception ignored) {
@@ -763,7 +763,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void onSignUpResult(SignUpCallback signupCallback) {
+    public void onSignUpResponse(SignUpCallback signupCallback) {
 
     }
 
@@ -772,7 +772,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void onLoginResult(ValidateLoginPanelCallback validateLoginPanelCallback) {
+    public void onGoogleLoginResponse(ValidateLoginPanelCallback validateLoginPanelCallback) {
         if (validateLoginPanelCallback != null && validateLoginPanelCallback.getSuccess() != null && validateLoginPanelCallback.getSuccess().equals(true)) {
             if (validateLoginPanelCallback.getAccessToken() != null && !validateLoginPanelCallback.getAccessToken().isEmpty()) {
                 loginPrefsEditor.putString("username", email);
@@ -826,6 +826,11 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
         AppUtils.showToast(LoginActivity.this, reason);
     }
 
+    @Override
+    public void onFailure(String error) {
+        showNetworkError();
+    }
+
     public final void startLoadingSpinner() {
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -876,7 +881,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void onServicesLoaded(getServicesPanelCallback servicesCallback) {
+    public void onServicesResponse(getServicesPanelCallback servicesCallback) {
 
         ArrayList<getServicesPojo> activeServices = new ArrayList<getServicesPojo>();
         if (servicesCallback.getSuccess() != null && servicesCallback.getSuccess().equals(true)) {
@@ -916,7 +921,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     @Override
-    public void onLoginValidated(ValidateLoginPanelCallback loginCallback) {
+    public void onLoginResponse(ValidateLoginPanelCallback loginCallback) {
         if (loginCallback != null && loginCallback.getSuccess() != null && loginCallback.getSuccess().equals(true)) {
             if (loginCallback.getAccessToken() != null && !loginCallback.getAccessToken().isEmpty()) {
                 loginPrefsEditor.putString("username", email);

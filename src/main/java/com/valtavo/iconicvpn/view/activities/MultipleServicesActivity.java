@@ -16,7 +16,7 @@ import app.ui.adapters.ServiceAdapter;
 
 import com.valtavo.iconicvpn.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 public class MultipleServicesActivity extends BaseActivity {
     public RecyclerView servicesList;
@@ -41,7 +41,7 @@ public class MultipleServicesActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         try {
-            AppUtils.prepareLayout(this);
+            AppUtils.initActivity(this);
             layoutManager = new GridLayoutManager(this, 1);
             servicesList.setLayoutManager(layoutManager);
             adapter = new ServiceAdapter(this);

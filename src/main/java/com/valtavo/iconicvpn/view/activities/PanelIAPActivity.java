@@ -101,16 +101,16 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     private void onPurchaseClick(View view) {
-        AppUtils.refreshSession(this);
+        AppUtils.showLoader(this);
         if (selectedProduct != null)
             purchasePresenter.checkout2(selectedProduct);
     }
 
     public final void onLogoutClick(View view) {
         AppUtils.clearUserData(context);
-        AppUtils.clearCookies(context);
+        AppUtils.clearUserData(context);
         clearSavedLogin();
-        AppUtils.clearCache();
+        AppUtils.resetState();
         runOnUiThread(this::dismissDialog);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -139,12 +139,12 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
         } else {
 
-            AppUtils.hideProgress();
+            AppUtils.hideLoader();
         }
     }
 
     @Override
-    public void onErrorMessage(String message) {
+    public void onError(String message) {
         try {
             hideLoading();
             Intent intent = new Intent(context, LoginActivity.class);
@@ -155,7 +155,17 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onLoginStateChanged(boolean loggedIn) {
+    public void onStatusChanged(boolean loggedIn) {
+
+    }
+
+    @Override
+    public void onSuccessResponse(String response) {
+
+    }
+
+    @Override
+    public void onFailure(String error) {
 
     }
 
@@ -165,28 +175,28 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onSignUp(SignUpCallback callback) {
+    public void onSignUpResponse(SignUpCallback callback) {
 
     }
 
     @Override
-    public void onServicesLoaded(com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback servicesPanelCallback) {
+    public void onServicesResponse(com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback servicesPanelCallback) {
 
     }
 
     @Override
-    public void onLoginValidated(com.valtavo.iconicvpn.model.callbacks.ValidateLoginPanelCallback response) {
+    public void onLoginResponse(com.valtavo.iconicvpn.model.callbacks.ValidateLoginPanelCallback response) {
 
     }
 
     @Override
-    public void onMaxConnection(com.valtavo.iconicvpn.model.callbacks.GetMaxConnectionCallback result) {
+    public void onMaxConnectionsResponse(com.valtavo.iconicvpn.model.callbacks.GetMaxConnectionCallback result) {
 
     }
 
 
     public final void hideLoading() {
-        AppUtils.hideProgress();
+        AppUtils.hideLoader();
     }
 
     public void setSelectedProduct(Product product) {
@@ -196,9 +206,9 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     public final void onLogoutButtonClick(View view) {
         try {
             AppUtils.clearUserData(context);
-            AppUtils.clearCookies(context);
+            AppUtils.clearUserData(context);
             clearSavedLogin();
-            AppUtils.clearCache();
+            AppUtils.resetState();
 
             Intent intent = new Intent(context, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -218,7 +228,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
                 return;
             }
 
-            ArrayList<Product> allProducts = result.getProducts();
+            List<Product> allProducts = result.getProducts();
             if (allProducts == null || allProducts.isEmpty()) {
                 return;
             }
@@ -261,13 +271,13 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
     public final void refreshActivity() {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            AppUtils.refreshSession(this);
+            AppUtils.showLoader(this);
         }
     }
 
     @Override
     public void onInvoiceUrlReceived(InvoiceUrlCallback urlCallback, Object invoiceId, boolean isTrial) {
-        AppUtils.hideProgress();
+        AppUtils.hideLoader();
 
         if (urlCallback != null && (urlCallback.getSuccess() && urlCallback.getUrl() != null && !urlCallback.getUrl().isEmpty())) {
             String url = urlCallback.getUrl();
@@ -313,7 +323,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         termsText = findViewById(R.id.tv_agree);
         versionText = findViewById(R.id.version_text);
         servicesPresenter = new InvoiceApi(this, this);
-        AppUtils.prepareLayout(activity);
+        AppUtils.initActivity(activity);
 
         int screenLayout = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         if (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE) {
@@ -325,7 +335,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         }
 
         initialized = true;
-        AppUtils.prepareLayout(this);
+        AppUtils.initActivity(this);
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
         loginPrefs = getSharedPreferences("loginPrefs", MODE_PRIVATE);
         rememberPrefs = context.getSharedPreferences("sharedprefremberme", MODE_PRIVATE);
@@ -425,7 +435,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
     @Override
     public void onDestroy() {
-        AppUtils.hideProgress();
+        AppUtils.hideLoader();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -504,7 +514,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onLoginValidatedPanel(ValidateLoginPanelCallback response) {
+    public void onGoogleLoginResponse(ValidateLoginPanelCallback response) {
 
     }
 

@@ -1,11 +1,11 @@
 package com.valtavo.iconicvpn.view.activities;
 
-import cache.ServerCache;
+import app.vpn.ServerCache;
 
-import util.AppConstants;
-import util.AppUtils;
-import util.DeviceIdHelper;
-import util.LoginTask;
+import utils.AppConstants;
+import utils.AppUtils;
+import utils.DeviceIdHelper;
+import utils.LoginTask;
 
 import app.billing.AccountPresenter;
 import app.billing.InvoiceApi;
@@ -16,8 +16,8 @@ import listeners.PanelIapCallbacks;
 
 import network.LatencyProbe;
 
-import activitysupport.ActivitySupport;
-import contextsupport.ContextSupport;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import helper.OpenVpnHelper;
+import com.google.zxing.Result;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerView.b, AddOrderListener, AccountCallbacks, PanelIapCallbacks {
+public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerView.ResultHandler, AddOrderListener, AccountCallbacks, PanelIapCallbacks {
     public String vpnProtocol;
     public DeviceIdHelper objDeviceIdHelper;
     private static final int REQUEST_PERMISSION = 1;
@@ -74,7 +74,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        AppUtils.setupActivity(this);
+        AppUtils.initActivity(this);
         context = this;
         try {
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -93,7 +93,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
         invoiceapi = new InvoiceApi(this, context);
 
         objDeviceIdHelper = new DeviceIdHelper(context);
-        vpnProtocol = objDeviceIdHelper.getVpnProtocol(context);
+        vpnProtocol = objDeviceIdHelper.getProtocol(context);
 
 
         if (!hasCameraPermission()) {
@@ -110,18 +110,18 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        scannerView.f();
+        scannerView.stopCamera();
         scannerView = null;
     }
 
 
     public final boolean hasCameraPermission() {
-        return ContextSupport.checkSelfPermission(getApplicationContext(),
+        return ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestCameraPermission() {
-        ActivitySupport.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.CAMERA},
                 REQUEST_PERMISSION);
     }
@@ -156,10 +156,10 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
 
     public final void showAlertDialog(String message, DialogInterface.OnClickListener okListener) {
         new androidx.appcompat.app.AlertDialog.Builder(QrCodeScannerActivity.this)
-                .h(message)
-                .o("OK", okListener)
-                .k("Cancel", null)
-                .a()
+                .setMessage(message)
+                .setPositiveButton("OK", okListener)
+                .setNegativeButton("Cancel", null)
+                .create()
                 .show();
     }
 
@@ -174,11 +174,11 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
             setContentView(scannerView);
         }
         scannerView.setResultHandler(this);
-        scannerView.e(cameraId);
+        scannerView.startCamera(cameraId);
     }
 
     @Override
-    public void l(OpenVpnHelper result) {
+    public void handleResult(Result result) {
         try {
             showProgress();
             String currentResult = result.toString().substring(11);
@@ -225,16 +225,16 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                     }
                 } catch (JSONException jsonException) {
                     dismissProgress();
-                    AppUtils.showMessage(context, getResources().getString(R.string.qr_scanninvalid));
+                    AppUtils.showToast(context, getResources().getString(R.string.qr_scanninvalid));
                     scannerView.setResultHandler(this);
-                    scannerView.e(cameraId);
+                    scannerView.startCamera(cameraId);
                 }
             }
         } catch (Exception e) {
             dismissProgress();
-            AppUtils.showMessage(context, getResources().getString(R.string.qr_scanninvalid));
+            AppUtils.showToast(context, getResources().getString(R.string.qr_scanninvalid));
             scannerView.setResultHandler(this);
-            scannerView.e(cameraId);
+            scannerView.startCamera(cameraId);
         }
 
     }
@@ -261,9 +261,9 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     @Override
     public void onFailure(String error) {
         dismissProgress();
-        AppUtils.showMessage(context, getResources().getString(R.string.qr_scanninvalid));
+        AppUtils.showToast(context, getResources().getString(R.string.qr_scanninvalid));
         scannerView.setResultHandler(this);
-        scannerView.e(cameraId);
+        scannerView.startCamera(cameraId);
     }
 
     private void parseServerList(String response) {
@@ -307,9 +307,9 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                                         serverListModel.setOnlineUser(String.valueOf(ServerJSONArray.getJSONObject(j).get("onlineusers")));
                                         serverListModel.setDefault(Boolean.parseBoolean(ServerJSONArray.getJSONObject(j).getString("is_default")));
                                         try {
-                                            serverListModel.setLatency(LatencyProbe.forHost(String.valueOf(ServerJSONArray.getJSONObject(j).get("IP"))).setTimeout(AppConstants.PING_TIMEOUT).run().getLatency());
+                                            serverListModel.setLatency(LatencyProbe.forAddress(String.valueOf(ServerJSONArray.getJSONObject(j).get("IP"))).setTimeout(AppConstants.PING_TIMEOUT).run().getTimeTaken());
                                         } catch (Exception ex) {
-                                            serverListModel.setLatency(AppConstants.PING_TIMEOUT + 1000);
+                                            serverListModel.setLatency(AppConstants.PING_TIMEOUT + 1000f);
                                         }
                                     } catch (Exception e) {
 
@@ -337,17 +337,17 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
             }
         } catch (Exception ex) {
             dismissProgress();
-            AppUtils.showMessage(context, getResources().getString(R.string.qr_scanninvalid));
+            AppUtils.showToast(context, getResources().getString(R.string.qr_scanninvalid));
             scannerView.setResultHandler(this);
-            scannerView.e(cameraId);
+            scannerView.startCamera(cameraId);
         }
     }
 
     public void showScanError() {
         dismissProgress();
         scannerView.setResultHandler(this);
-        scannerView.e(cameraId);
-        AppUtils.showMessage(context, getResources().getString(R.string.error));
+        scannerView.startCamera(cameraId);
+        AppUtils.showToast(context, getResources().getString(R.string.error));
     }
 
     private void deleteRecursive(File fileOrDirectory) {
@@ -359,22 +359,27 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     }
 
     @Override
-    public void onLoginValidated(ValidateLoginPanelCallback validateLoginCallback) {
+    public void onLoginResponse(ValidateLoginPanelCallback validateLoginCallback) {
 
     }
 
     @Override
-    public void onLoginFailed(ValidateLoginPanelCallback validateLoginCallback) {
+    public void onGoogleLoginResponse(ValidateLoginPanelCallback validateLoginCallback) {
 
     }
 
     @Override
-    public void onMaxConnection(GetMaxConnectionCallback getMaxConnectionCallback) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback getMaxConnectionCallback) {
 
     }
 
     @Override
-    public void onSignUp(SignUpCallback signUp) {
+    public void onSignUpResponse(SignUpCallback signUp) {
+
+    }
+
+    @Override
+    public void onError(String error) {
 
     }
 
@@ -388,7 +393,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
 
 
     @Override
-    public void onServicesLoaded(getServicesPanelCallback getServicesPanelCallback) {
+    public void onServicesResponse(getServicesPanelCallback getServicesPanelCallback) {
 
     }
 

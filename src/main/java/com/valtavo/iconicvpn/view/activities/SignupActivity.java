@@ -3,22 +3,22 @@ package com.valtavo.iconicvpn.view.activities;
 import utils.AppConstants;
 import utils.AppUtils;
 import utils.DeviceIdHelper;
-import utils.PurchaseHelper;
+import utils.LoginTask;
 
-import helpers.BounceInterpolator;
-import helpers.GooglePlay_Payment_Callback;
-import helpers.ServiceManager;
+import app.vpn.BounceInterpolator;
+import app.vpn.BillingHelper;
+import app.vpn.ServiceManager;
 
 import app.billing.AccountPresenter;
 import app.billing.InvoiceApi;
 
 import base.BaseActivity;
 
-import interfaces.AccountCallbacks;
-import interfaces.AddOrderListener;
-import interfaces.ApiCallbacks;
-import interfaces.PanelCallbacks;
-import interfaces.PanelIapCallbacks;
+import listeners.AccountCallbacks;
+import listeners.AddOrderListener;
+import listeners.ApiCallbacks;
+import listeners.PanelCallbacks;
+import listeners.PanelIapCallbacks;
 
 import device.SystemInfo;
 
@@ -75,7 +75,7 @@ import java.util.Objects;
 
 import org.strongswan.android.logic.StrongSwanApplication;
 
-public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrderListener, AccountCallbacks, PanelIapCallbacks, PanelCallbacks, View.OnClickListener, GooglePlay_Payment_Callback.IAPListener {
+public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrderListener, AccountCallbacks, PanelIapCallbacks, PanelCallbacks, View.OnClickListener, BillingHelper.BillingListener {
 
     public static String packageName = null;
     public static String appIdentifier = null;
@@ -84,7 +84,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public String vpnIdentifier;
     public Animation inputAnimation;
     public BounceInterpolator springInterpolator;
-    public GooglePlay_Payment_Callback googlePayment;
+    public BillingHelper googlePayment;
     public AccountPresenter signUpPresenter;
     public InvoiceApi servicePresenter;
     public SharedPreferences loginPrefs, rememberMePrefs, serverUrlPrefs;
@@ -119,7 +119,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public int passwordToggleState = -1;
     public int confirmPasswordToggleState = -1;
 
-    public PurchaseHelper purchaseHelper = null;
+    public LoginTask purchaseHelper = null;
     public Boolean submitEnabled = true;
     public int savedWidth = -1;
     public String invoiceId = "";
@@ -164,23 +164,23 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         confirmPasswordToggle = findViewById(R.id.confirmPasswordToggle);
         inputAnimation = AnimationUtils.loadAnimation(context, R.anim.animation);
         springInterpolator = new BounceInterpolator(.2, 20);
-        appIdentifier = AppUtils.getAppSignature(context);
+        appIdentifier = AppUtils.getAppId(context);
         shimmerText = findViewById(R.id.shimmer);
         shimmerAnimator = new Shimmer();
         shimmerAnimator.start(shimmerText);
-        shimmerAnimator.j(2000)
-                .i(2000);
-        vpnIdentifier = AppUtils.decode(de.blinkt.openvpn.core.b_2.g());
+        shimmerAnimator.setStartDelay(2000)
+                .setDuration(2000);
+        vpnIdentifier = AppUtils.decode(SystemInfo.getIdentifier());
 
         signUpPresenter = new AccountPresenter(this, this);
         servicePresenter = new InvoiceApi(this, this);
-        if (AppUtils.isBillingAvailable(this)) {
+        if (AppUtils.isSubscriptionEnabled(this)) {
 
 
             googlePayment = StrongSwanApplication.getInstance().getBillingHelper();
 
         }
-        if (googlePayment != null && AppUtils.isBillingAvailable(this)) {
+        if (googlePayment != null && AppUtils.isSubscriptionEnabled(this)) {
             googlePayment.startConnection();
         }
 
@@ -296,37 +296,37 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onStatusChanged(boolean isConnected) {
 
 
     }
 
     @Override
-    public void onBillingUpdate(com.android.billingclient.api.c_2 billingResult) {
+    public void onBillingSetupError(com.android.billingclient.api.BillingResult billingResult) {
 
     }
 
     @Override
-    public void onPurchaseUpdated(Purchase purchase, String totalProfile) {
+    public void onActiveSubscriptionFound(Purchase purchase, String totalProfile) {
 
 
     }
 
     @Override
-    public void onPurchaseComplete(String totalProfile) {
+    public void onQueryPurchasesError(String totalProfile) {
         startActivity(new Intent(context, SubscriptionActivity.class));
         finish();
-        AppUtils.hideProgressDialog();
+        AppUtils.hideLoader();
 
     }
 
     @Override
-    public void onSessionReset() {
+    public void onNoActiveSubscription() {
 
     }
 
     @Override
-    public void clearInternalFiles(String packageName) {
+    public void onSuccessResponse(String packageName) {
         String root = String.valueOf(this.getFilesDir());
         deleteRecursively(new File(root));
     }
@@ -341,37 +341,37 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onPanelReady() {
+    public void onBillingClientReady() {
 
     }
 
     @Override
-    public void onProductsListLoaded(ProductsListCallback productsListCallback) {
+    public void onProductsLoaded(ProductsListCallback productsListCallback) {
 
     }
 
     @Override
-    public void onPlansLoaded(List list) {
+    public void onProductDetailsLoaded(List list) {
 
     }
 
     @Override
-    public void onPurchasesLoaded(List list) {
+    public void onPurchasesUpdated(List list) {
 
     }
 
     @Override
-    public void onInvoiceUrlLoaded(InvoiceUrlCallback invoiceUrlCallback, Object obj, boolean z) {
+    public void onInvoiceUrlReceived(InvoiceUrlCallback invoiceUrlCallback, Object obj, boolean z) {
 
     }
 
     @Override
-    public void onInvoiceUrlReceived(InvoiceUrlCallback invoiceUrlCallback) {
+    public void onInvoiceUrlFailed(InvoiceUrlCallback invoiceUrlCallback) {
 
     }
 
     @Override
-    public void onMaxConnectionLoaded(GetMaxConnectionCallback getMaxConnectionCallback) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback getMaxConnectionCallback) {
 
     }
 
@@ -381,27 +381,37 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onSyncComplete() {
+    public void onPurchaseAcknowledged() {
 
     }
 
     @Override
-    public void onItemsUpdated(List list) {
+    public void onPurchasesRestored(List list) {
 
     }
 
     @Override
-    public void onLoginRequired() {
+    public void showLoginToast() {
         Toast.makeText(this, "Login", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onLoginError(String error) {
+    public void onProductDetailsError(String error) {
+
+    }
+
+    @Override
+    public void onFailure(String error) {
+
+    }
+
+    @Override
+    public void onMessage(String message) {
 
     }
 
     public final void openSubscriptionOrFail() {
-        if (!AppUtils.isBillingAvailable(context)) {
+        if (!AppUtils.isSubscriptionEnabled(context)) {
             revealStatusAfterDelay();
             AppUtils.showToast(this, "No Service Found");
             return;
@@ -472,8 +482,8 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         context = this;
         hostActivity = this;
 
-        AppUtils.applyTheme(this);
-        AppUtils.applyFullScreen(hostActivity);
+        AppUtils.initActivity(this);
+        AppUtils.initActivity(hostActivity);
 
         // Check screen orientation
         if ((context.getResources().getConfiguration().screenLayout &
@@ -571,7 +581,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public final void requestSignUp() {
         try {
             signUpPresenter.signUp(username, password, "");
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -711,7 +721,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onSignUpResult(SignUpCallback response) {
+    public void onSignUpResponse(SignUpCallback response) {
         if (response != null && response.getSuccess() != null && response.getSuccess().equals(true)) {
             if (rememberMePrefsEditor != null) {
                 rememberMePrefsEditor.putString("username", username);
@@ -735,7 +745,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onSignUpError(String error) {
+    public void onError(String error) {
         buttonFrame.setClickable(true); // ENABLE button again
         restoreButtonWidth();
         revealStatusAfterDelay();
@@ -758,7 +768,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onLoginResult(ValidateLoginPanelCallback response) {
+    public void onLoginResponse(ValidateLoginPanelCallback response) {
         if (response != null && response.getSuccess() != null && response.getSuccess().equals(true)) {
             if (response.getAccessToken() != null && !response.getAccessToken().isEmpty()) {
                 // Save login credentials
@@ -803,8 +813,8 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     private void startServiceSync() {
         if (servicePresenter != null) {
             try {
-                servicePresenter.getServices();
-            } catch (IOException e) {
+                servicePresenter.fetchServices();
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -816,11 +826,11 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
             if (addOrderCallback != null && addOrderCallback.getSuccess() != null && addOrderCallback.getSuccess().equals(true)) {
                 startPurchaseFlow();
             } else {
-                AppUtils.hideProgressDialog();
+                AppUtils.hideLoader();
                 if (addOrderCallback != null && addOrderCallback.getSuccess() != null) {
-                    AppUtils.showMessage(context, addOrderCallback.getMessage());
+                    AppUtils.showToast(context, addOrderCallback.getMessage());
                 } else {
-                    AppUtils.showMessage(context, "Product Not Found");
+                    AppUtils.showToast(context, "Product Not Found");
                 }
             }
         } catch (Exception e) {
@@ -829,16 +839,16 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     private void startPurchaseFlow() {
-        purchaseHelper = new PurchaseHelper(this);
+        purchaseHelper = new LoginTask(this);
         purchaseHelper.setListener(this);
         purchaseHelper.start();
     }
 
     @Override
-    public void onIapInvoiceResult(PanelIAPInvoiceCallback response, boolean success) {
+    public void onInvoiceCreated(PanelIAPInvoiceCallback response, boolean success) {
     }
     @Override
-    public void onServicesLoaded(getServicesPanelCallback servicesCallback) {
+    public void onServicesResponse(getServicesPanelCallback servicesCallback) {
         // 1. Check if response is valid and success flag is true
         if (servicesCallback == null || !Boolean.TRUE.equals(servicesCallback.getSuccess())) {
             openSubscriptionOrFail();
@@ -853,7 +863,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         }
 
         // 3. Filter only active services
-        List<getServicesPojo> activeServices = new ArrayList<>();
+        ArrayList<getServicesPojo> activeServices = new ArrayList<>();
         for (getServicesPojo service : allServices) {
             if ("active".equalsIgnoreCase(service.getStatus())) {
                 activeServices.add(service);
@@ -889,7 +899,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onValidateResult(ValidateLoginPanelCallback response) {
+    public void onGoogleLoginResponse(ValidateLoginPanelCallback response) {
     }
 
 

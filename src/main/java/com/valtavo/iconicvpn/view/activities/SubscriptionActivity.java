@@ -1,8 +1,8 @@
 package com.valtavo.iconicvpn.view.activities;
 
-import managers.BillingHelper;
-import managers.ServerCache;
-import managers.ServiceManager;
+import app.vpn.BillingHelper;
+import app.vpn.ServerCache;
+import app.vpn.ServiceManager;
 
 import app.billing.AccountPresenter;
 import app.billing.BillingRepository;
@@ -12,10 +12,10 @@ import app.ui.adapters.ProductsAdapter;
 
 import base.BaseActivity;
 
-import interfaces.AccountCallbacks;
-import interfaces.AddOrderListener;
-import interfaces.PanelCallbacks;
-import interfaces.PanelIapCallbacks;
+import listeners.AccountCallbacks;
+import listeners.AddOrderListener;
+import listeners.PanelCallbacks;
+import listeners.PanelIapCallbacks;
 
 import network.LatencyProbe;
 
@@ -139,7 +139,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
         appContext = this;
         hostActivity = this;
-        AppUtils.prepareActivity(this);
+        AppUtils.initActivity(this);
 
         purchaseContainer = findViewById(R.id.purchase_btn);
         titleView = findViewById(R.id.title);
@@ -158,7 +158,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
         billingHelper = StrongSwanApplication.getInstance().getBillingHelper();
 
         billingHelper.setListener(this);
-        AppUtils.applyScreenSettings(hostActivity);
+        AppUtils.initActivity(hostActivity);
 
         if ((appContext.getResources().getConfiguration().screenLayout &
                 Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
@@ -168,7 +168,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
         }
 
         isReady = true;
-        AppUtils.applyScreenSettings(this);
+        AppUtils.initActivity(this);
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
         loginPrefs = getSharedPreferences("loginPrefs", MODE_PRIVATE);
@@ -210,7 +210,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
                 // Get products for your screen
                 if (billingHelper != null) {
-                    billingHelper.queryProducts();
+                    billingHelper.queryProductDetails();
                 }
             }
         } catch (Exception e) {
@@ -227,7 +227,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onProductsList(ProductsListCallback callback) {
+    public void onProductsLoaded(ProductsListCallback callback) {
     }
 
     @Override
@@ -279,14 +279,14 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onBillingReady(boolean isSetupSuccess) {
+    public void onStatusChanged(boolean isSetupSuccess) {
     }
 
     private void refreshInvoice() {
         if (invoiceApi != null) {
             try {
-                invoiceApi.request();
-            } catch (IOException e) {
+                invoiceApi.fetchServices();
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -300,7 +300,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onPremiumActivated() {
+    public void onPurchaseAcknowledged() {
         Toast.makeText(getApplicationContext(), "You are a premium user now", Toast.LENGTH_SHORT).show();
     }
 
@@ -309,7 +309,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onInvoiceStatus(InvoiceUrlCallback callback, Object isFound, boolean isFrom) {
+    public void onInvoiceUrlReceived(InvoiceUrlCallback callback, Object isFound, boolean isFrom) {
     }
 
     private void startPurchase(View view) {
@@ -325,9 +325,9 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     private void logoutAndRedirect(View view) {
         try {
             AppUtils.clearUserData(appContext);
-            AppUtils.clearAppData(appContext);
+            AppUtils.clearUserData(appContext);
             clearPreferences();
-            AppUtils.resetSession();
+            AppUtils.resetState();
 
             Intent intent = new Intent(appContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -368,9 +368,9 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
                 @Override
                 public void onClick(View view) {
                     AppUtils.clearUserData(appContext);
-                    AppUtils.clearAppData(appContext);
+                    AppUtils.clearUserData(appContext);
                     clearPreferences();
-                    AppUtils.resetSession();
+                    AppUtils.resetState();
                     if (logoutDialog != null && logoutDialog.isShowing()) {
                         logoutDialog.dismiss();
                     }
@@ -396,11 +396,11 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onSignUp(SignUpCallback callback) {
+    public void onSignUpResponse(SignUpCallback callback) {
     }
 
     @Override
-    public void onProductsReceived(List purchases) {
+    public void onProductDetailsLoaded(List purchases) {
         Log.e("IAP", "PRODUCTS RECEIVED");
 
         // Show the products in the RecyclerView
@@ -408,7 +408,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onRestorePurchase(Purchase purchase, String source) {
+    public void onActiveSubscriptionFound(Purchase purchase, String source) {
         Log.e("IAP", "SHOW RESTORE");
 
         this.pendingPurchase = purchase;
@@ -430,25 +430,25 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
             String trialTitle = "";
             String price = "";
 
-            if (productDetails != null && productDetails.d()!= null && !productDetails.d().isEmpty() && productDetails.d().
-                    get(0).a()!= null && !productDetails.d().get(0).a().isEmpty()) {
-                for (int i = 0; i < productDetails.d().get(0).a().size(); i++) {
-                    pricingPhase = productDetails.d().get(0).a().toString();
-                    price = productDetails.d().get(0).c().a().get(0).a().toString();
+            if (productDetails != null && productDetails.getSubscriptionOfferDetails()!= null && !productDetails.getSubscriptionOfferDetails().isEmpty() && productDetails.getSubscriptionOfferDetails().
+                    get(0).getOfferTags()!= null && !productDetails.getSubscriptionOfferDetails().get(0).getOfferTags().isEmpty()) {
+                for (int i = 0; i < productDetails.getSubscriptionOfferDetails().get(0).getOfferTags().size(); i++) {
+                    pricingPhase = productDetails.getSubscriptionOfferDetails().get(0).getOfferTags().toString();
+                    price = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod().toString();
                     if (pricingPhase.contains("free-trial") || pricingPhase.contains("free-trial-yearly")) {
                         if (price.equalsIgnoreCase("P3D")) {
                             //trial price
                             trialTitle = getResources().getString(R.string.vip_membership) + " 3-DAYS FREE TRIAL";
 
-                            if (productDetails.d().get(1).a() != null && !productDetails.d().get(1).a().isEmpty()) {
+                            if (productDetails.getSubscriptionOfferDetails().get(1).getOfferTags() != null && !productDetails.getSubscriptionOfferDetails().get(1).getOfferTags().isEmpty()) {
 
-                                String currency = productDetails.d().get(0).c().a().get(1).a();
+                                String currency = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getBillingPeriod();
 
                                 // Create a StringBuilder to construct the price and currency message
                                 StringBuilder priceMessage = new StringBuilder();
 
-                                priceMessage.append("Start your 3-day free trial, then ").append(productDetails.d().get(0).c().a().get(1).b() + " ")
-                                        .append(productDetails.d().get(0).c().a().get(1).c());
+                                priceMessage.append("Start your 3-day free trial, then ").append(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getFormattedPrice() + " ")
+                                        .append(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getPriceCurrencyCode());
                                 switch (currency) {
                                     case "P1M":
                                         priceMessage.append(" per month");
@@ -492,12 +492,12 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     }
     @Override
-    public void onRestoreCompleted(List  purchases) {
+    public void onPurchasesRestored(List  purchases) {
 
 
         for (Purchase purchase  : (List<Purchase>) purchases) {
             String packageName = appContext.getPackageName();
-            if (purchase.c().equals(packageName) && purchase.e()==1) {
+            if (purchase.getPackageName().equals(packageName) && purchase.getPurchaseState()==1) {
                 String packType ;
                 if (purchaseContainer != null && purchaseContainer.getTag() != null && purchaseContainer.getTag().equals("k#$FV14gqeD23rfv@#Fvadsgv33vcze")) {
                     packType = "free";
@@ -505,9 +505,9 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
                     packType = "paid";
                 }
 
-                String purchaseToken = purchase.a();
-                String productId = purchase.d().get(0);
-                String planDetail = String.valueOf(purchase.f());
+                String purchaseToken = purchase.getOrderId();
+                String productId = purchase.getProducts().get(0);
+                String planDetail = String.valueOf(purchase.getPurchaseTime());
                 Log.e("kendrow", "purchased");
                 if (billingHelper != null) {
 
@@ -515,7 +515,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
                 }
                 try {
 
-                    orderApi.submitPurchase(productId, packType, planDetail, purchaseToken, purchase.g(), purchase, "restore");
+                    orderApi.submitPurchase(productId, packType, planDetail, purchaseToken, purchase.getPurchaseToken(), purchase, "restore");
 
                 } catch (Exception e) {
                     Log.e("kendrow", "purchased exception: " + e.getMessage());
@@ -535,7 +535,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     }
     @Override
-    public void onPurchaseEmpty() {
+    public void onNoActiveSubscription() {
         runOnUiThread(this::showContent);
     }
     public final void showLoading() {
@@ -554,13 +554,13 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onPurchaseUpdateSuccess(List list) {
+    public void onPurchasesUpdated(List list) {
         hideActivityDialog();
         logMessage("onPurchaseUpdateSuccess: list" + list.size());
         for (int i = 0; i < list.size(); i++) {
             Purchase purchase = (Purchase) list.get(i);
             String packageName = appContext.getPackageName();
-            if (purchase.c().equals(packageName) && purchase.e()==1) {
+            if (purchase.getPackageName().equals(packageName) && purchase.getPurchaseState()==1) {
                 String packType;
                 if( purchaseContainer!=null && purchaseContainer.getTag()!=null &&purchaseContainer.getTag().equals("k#$FV14gqeD23rfv@#Fvadsgv33vcze")){
                     packType = "free";
@@ -568,9 +568,9 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
                 }else{
                     packType = "paid";
                 }
-                String purchaseToken = purchase.a();
-                String productId = (String) purchase.d().get(0);
-                String planDetail = String.valueOf(purchase.f());
+                String purchaseToken = purchase.getOrderId();
+                String productId = (String) purchase.getProducts().get(0);
+                String planDetail = String.valueOf(purchase.getPurchaseTime());
                 logMessage("onPurchaseUpdateSuccess:purchased");
                 if (billingHelper != null) {
                     billingHelper.handlePurchase(purchase);
@@ -580,7 +580,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
                 try {
                     logMessage("onPurchaseUpdateSuccess:addOrder");
-                    orderApi.submitPurchase(productId,packType,planDetail,purchaseToken,purchase.g(),purchase,"addorder");
+                    orderApi.submitPurchase(productId,packType,planDetail,purchaseToken,purchase.getPurchaseToken(),purchase,"addorder");
                 } catch (Exception e) {
                     Log.e("kendrow", "purchased exception: " + e.getMessage());
                 }
@@ -592,7 +592,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onAddOrderResult(AddOrderWhmcsCallback data) {
+    public void onOrderAdded(AddOrderWhmcsCallback data) {
         try {
             if (data != null && data.getSuccess() != null && data.getSuccess().equals (true)) {
 
@@ -613,12 +613,12 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onCurrencies(CurrencyCallback callback, List list) {
+    public void onCurrenciesLoaded(CurrencyCallback callback, List list) {
     }
 
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onError(String error) {
         try {
             dismissLoader();
             Intent intent = new Intent(appContext, LoginActivity.class);
@@ -629,7 +629,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onInvoiceUrl(InvoiceUrlCallback callback) {
+    public void onInvoiceUrlFailed(InvoiceUrlCallback callback) {
     }
 
     @Override
@@ -640,7 +640,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onMaxConnection(GetMaxConnectionCallback callback) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback callback) {
     }
 
     @Override
@@ -652,14 +652,14 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onBillingResultError(BillingResult billingError) {
+    public void onBillingSetupError(BillingResult billingError) {
         if (billingError != null) {
-            AppUtils.showToast(appContext, "Error Code:" + billingError.b() + " => " + billingError.a());
+            AppUtils.showToast(appContext, "Error Code:" + billingError.getResponseCode() + " => " + billingError.getDebugMessage());
         }
     }
 
     @Override
-    public void onConnectionSuccess() {
+    public void onBillingClientReady() {
         if (billingHelper != null) {
             logMessage("onConnectionSuccess");
             billingHelper.queryPurchases();
@@ -667,15 +667,20 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onPanelInvoice(PanelIAPInvoiceCallback callback, boolean isFrom) {
+    public void onInvoiceCreated(PanelIAPInvoiceCallback callback, boolean isFrom) {
     }
 
     @Override
-    public void onValidateLogin(ValidateLoginPanelCallback callback) {
+    public void onGoogleLoginResponse(ValidateLoginPanelCallback callback) {
     }
 
     @Override
-    public void onBillingError(String errorMessage) {
+    public void onProductDetailsError(String errorMessage) {
+    }
+
+    @Override
+    public void onQueryPurchasesError(String errorMessage) {
+        onMessage(errorMessage);
     }
 
     public void logMessage(String msg) {
@@ -683,8 +688,8 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onServicesLoaded(getServicesPanelCallback callback) {
-        List<getServicesPojo> models = new ArrayList<getServicesPojo>();
+    public void onServicesResponse(getServicesPanelCallback callback) {
+        ArrayList<getServicesPojo> models = new ArrayList<getServicesPojo>();
         if (callback.getSuccess() != null && callback.getSuccess().equals(true)) {
             if (callback.getServices() != null && !callback.getServices().isEmpty()) {
 
@@ -727,10 +732,16 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onServersReceived(String serverResponse) {
+    public void onSuccessResponse(String serverResponse) {
         File directory = new File(String.valueOf(getFilesDir()));
         deleteRecursive(directory);
         parseServers(serverResponse);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        dismissLoader();
+        AppUtils.showToast(this, error);
     }
 
     private void deleteRecursive(File fileOrDirectory) {
@@ -820,12 +831,12 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
             }
         } catch (Exception e) {
             dismissLoader();
-            AppUtils.showMessage(this, getResources().getString(R.string.something_went_wrong));
+            AppUtils.showToast(this, getResources().getString(R.string.something_went_wrong));
         }
     }
 
     private void showErrorToast() {
-        AppUtils.showMessage(SubscriptionActivity.this, getResources().getString(R.string.something_went_wrong));
+        AppUtils.showToast(SubscriptionActivity.this, getResources().getString(R.string.something_went_wrong));
     }
 
     @Override
@@ -833,7 +844,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
         int viewId = view.getId();
         if (viewId == R.id.purchase_layout) {
             hideActivityDialog();
-            if (pendingPurchase != null && pendingPurchase.d() != null && !pendingPurchase.d().isEmpty()) {
+            if (pendingPurchase != null && pendingPurchase.getProducts() != null && !pendingPurchase.getProducts().isEmpty()) {
 
                 if (billingHelper != null) {
                     billingHelper.restorePurchases(this);
@@ -857,7 +868,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onLoginValidated(ValidateLoginPanelCallback callback) {
+    public void onLoginResponse(ValidateLoginPanelCallback callback) {
     }
 
     private void startPulseAnimation() {

@@ -1,6 +1,6 @@
 package com.valtavo.iconicvpn.view.activities;
 
-import panel.PanelIapCallbacks;
+import listeners.PanelIapCallbacks;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,13 +37,13 @@ import com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback;
 import com.valtavo.iconicvpn.model.database.VPNProfileDatabase;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.d_2;
-import de.blinkt.openvpn.core.n_2;
-import de.blinkt.openvpn.core.p_2;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import base.BaseActivity;
 
-import status.ConnectionStatus;
+import de.blinkt.openvpn.core.ConnectionStatus;
 
 import utils.AppUtils;
 import utils.DeviceIdHelper;
@@ -52,7 +52,7 @@ import org.strongswan.android.data.VpnProfileSource;
 import org.strongswan.android.data.VpnType;
 import org.strongswan.android.logic.VpnStateService;
 
-public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b_2, VpnStateService.VpnStateListener, PanelIapCallbacks, View.OnClickListener {
+public class VPNProtocolsActivity extends BaseActivity implements VpnStatus.StateListener, VpnStatus.ByteCountListener, VpnStateService.VpnStateListener, PanelIapCallbacks, View.OnClickListener {
     public Activity activity = VPNProtocolsActivity.this;
     public SharedPreferences loginPrefs;
     public SharedPreferences.Editor loginPrefsEditor;
@@ -72,7 +72,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
     public RelativeLayout backRow;
     public Toolbar toolbar;
     public DeviceIdHelper protocolPrefs;
-    public d_2 openVpnService;
+    public IOpenVPNServiceInternal openVpnService;
     public VpnProfileSource profileSource;
     public VpnStateService vpnStateService;
     public Handler handler = new Handler();
@@ -83,7 +83,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
 
-            openVpnService = d_2.a_2.b(service);
+            openVpnService = IOpenVPNServiceInternal.Stub.asInterface(service);
         }
 
         @Override
@@ -175,7 +175,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.clearSession(context);
+                AppUtils.clearUserData(context);
                 AppUtils.clearUserData(context);
                 //clear the login data
                 clearLoginPrefs();
@@ -250,7 +250,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
 
     // function to setup toolbar and customize its views
     private void setupToolbar() {
-        toolbar.Q();
+        toolbar.showOverflowMenu();
         setSupportActionBar(toolbar);
         TextView toolbarText = findViewById(R.id.toolbarText);
         toolbarText.setText("VPN Protocols");
@@ -331,35 +331,35 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
                 if (!(automaticIcon.getVisibility() == View.VISIBLE)) {
                     if (isConnected()) {
                         new AlertDialog.Builder(context)
-                                .s("Disconnect from " + title1)
-                                .h("Device is already connected with " + title1 + ",Are you sure you want to stop this?")
-                                .n(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle("Disconnect from " + title1)
+                                .setMessage("Device is already connected with " + title1 + ",Are you sure you want to stop this?")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         vpnStateService.disconnect();
                                         setProtocol("vpnprotocolautomatic","");
                                         AppUtils.resetState();
                                     }
                                 })
-                                .j(android.R.string.no, null).e(android.R.drawable.ic_dialog_alert).u();
-                    } else if (p_2.m()) {
+                                .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
+                    } else if (VpnStatus.isVPNActive()) {
                         new AlertDialog.Builder(context)
-                                .s("Disconnect from " + title1)
-                                .h("Device is already connected with " + title1 + ",Are you sure you want to stop this?")
-                                .n(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle("Disconnect from " + title1)
+                                .setMessage("Device is already connected with " + title1 + ",Are you sure you want to stop this?")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        n_2.s(context);
+                                        ProfileManager.setConntectedVpnProfileDisconnected(context);
                                         if (openVpnService != null) {
                                             try {
-                                                openVpnService.a(false);
+                                                openVpnService.stopVPN(false);
                                                 setProtocol("vpnprotocolautomatic","");
                                                 AppUtils.resetState();
                                             } catch (RemoteException e) {
-                                                p_2.u(e);
+                                                VpnStatus.logException(e);
                                             }
                                         }
                                     }
                                 })
-                                .j(android.R.string.no, null).e(android.R.drawable.ic_dialog_alert).u();
+                                .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                     } else {
                         setProtocol("vpnprotocolautomatic","");
                         AppUtils.resetState();
@@ -371,35 +371,35 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
                 if (!(openVpnIcon.getVisibility() == View.VISIBLE)) {
                     if (isConnected()) {
                         new AlertDialog.Builder(context)
-                                .s("Disconnect from " + title2)
-                                .h("Device is already connected with " + title2 + ",Are you sure you want to stop this?")
-                                .n(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle("Disconnect from " + title2)
+                                .setMessage("Device is already connected with " + title2 + ",Are you sure you want to stop this?")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         vpnStateService.disconnect();
                                         setProtocol("vpnprotocolopenvpn","");
                                         AppUtils.resetState();
                                     }
                                 })
-                                .j(android.R.string.no, null).e(android.R.drawable.ic_dialog_alert).u();
-                    } else if (p_2.m()) {
+                                .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
+                    } else if (VpnStatus.isVPNActive()) {
                         new AlertDialog.Builder(context)
-                                .s("Disconnect from " + title2)
-                                .h("Device is already connected with " + title2 + ",Are you sure you want to stop this?")
-                                .n(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle("Disconnect from " + title2)
+                                .setMessage("Device is already connected with " + title2 + ",Are you sure you want to stop this?")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        n_2.s(context);
+                                        ProfileManager.setConntectedVpnProfileDisconnected(context);
                                         if (openVpnService != null) {
                                             try {
-                                                openVpnService.a(false);
+                                                openVpnService.stopVPN(false);
                                                 setProtocol("vpnprotocolopenvpn","");
                                                 AppUtils.resetState();
                                             } catch (RemoteException e) {
-                                                p_2.u(e);
+                                                VpnStatus.logException(e);
                                             }
                                         }
                                     }
                                 })
-                                .j(android.R.string.no, null).e(android.R.drawable.ic_dialog_alert).u();
+                                .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                     } else {
                         setProtocol("vpnprotocolopenvpn","");
                         AppUtils.resetState();
@@ -409,37 +409,37 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
             case R.id.ikev2Row:
                 final String title3 = getProtocolTitle(protocolTag);
                 if (!(ikev2Icon.getVisibility() == View.VISIBLE)) {
-                    if (p_2.m()) {
+                    if (VpnStatus.isVPNActive()) {
                         new AlertDialog.Builder(context)
-                                .s("Disconnect from " + title3)
-                                .h("Device is already connected with " + title3 + ",Are you sure you want to stop this?")
-                                .n(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle("Disconnect from " + title3)
+                                .setMessage("Device is already connected with " + title3 + ",Are you sure you want to stop this?")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        n_2.s(context);
+                                        ProfileManager.setConntectedVpnProfileDisconnected(context);
                                         if (openVpnService != null) {
                                             try {
-                                                openVpnService.a(false);
+                                                openVpnService.stopVPN(false);
                                                 setProtocol("vpnprotocolikeyv2","");
                                                 AppUtils.resetState();
                                             } catch (RemoteException e) {
-                                                p_2.u(e);
+                                                VpnStatus.logException(e);
                                             }
                                         }
                                     }
                                 })
-                                .j(android.R.string.no, null).e(android.R.drawable.ic_dialog_alert).u();
+                                .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                     } else if (isConnected()) {
                         new AlertDialog.Builder(context)
-                                .s("Disconnect from " + title3)
-                                .h("Device is already connected with " + title3 + ",Are you sure you want to stop this?")
-                                .n(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                .setTitle("Disconnect from " + title3)
+                                .setMessage("Device is already connected with " + title3 + ",Are you sure you want to stop this?")
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         vpnStateService.disconnect();
                                         setProtocol("vpnprotocolikeyv2","");
                                         AppUtils.resetState();
                                     }
                                 })
-                                .j(android.R.string.no, null).e(android.R.drawable.ic_dialog_alert).u();
+                                .setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
                     } else {
                         setProtocol("vpnprotocolikeyv2","");
                         AppUtils.resetState();
@@ -458,7 +458,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vpnprotocols_layout);
         context = VPNProtocolsActivity.this;
-        AppUtils.initScreen(VPNProtocolsActivity.this);
+        AppUtils.initActivity(VPNProtocolsActivity.this);
         if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
@@ -489,12 +489,12 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
     }
 
     @Override
-    public void k(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent) {
+    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent) {
 
     }
 
     @Override
-    public void U(String msg) {
+    public void setConnectedVPN(String msg) {
 
     }
 
@@ -504,7 +504,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
     }
 
     @Override
-    public void onServicesLoaded(getServicesPanelCallback response) {
+    public void onServicesResponse(getServicesPanelCallback response) {
 
     }
 
@@ -514,12 +514,12 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
     }
 
     @Override
-    public void onMaxConnectionResult(GetMaxConnectionCallback callback) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback callback) {
 
     }
 
     @Override
-    public void b(long inBytes, long outBytes, long diffIn, long diffOut) {
+    public void updateByteCount(long inBytes, long outBytes, long diffIn, long diffOut) {
 
     }
 
@@ -534,7 +534,7 @@ public class VPNProtocolsActivity extends BaseActivity implements p_2.e_2, p_2.b
         // vertically center the action menu inside the toolbar
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ActionMenuView) {
-                ((Toolbar.LayoutParams) toolbar.getChildAt(i).getLayoutParams()).a = Gravity.CENTER_VERTICAL;
+                ((Toolbar.LayoutParams) toolbar.getChildAt(i).getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
             }
         }
         return true;

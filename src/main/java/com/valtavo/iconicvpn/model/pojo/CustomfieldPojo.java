@@ -1,0 +1,4 @@
+package com.valtavo.iconicvpn.model.pojo;
+
+public class CustomfieldPojo {
+}

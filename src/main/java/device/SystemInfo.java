@@ -1,0 +1,10 @@
+package device;
+
+import utils.AppUtils;
+
+public class SystemInfo {
+
+    public static String getIdentifier() {
+        return AppUtils.encode("com.valtavo.iconicvpn");
+    }
+}
