@@ -8,11 +8,13 @@ import android.graphics.drawable.PictureDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
+@GlideModule
 public class SvgModule extends AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {
