@@ -138,6 +138,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
                         if (!database.checkPkgExists(finalPkg)) {
                             database.addDisallowedApps(newApp);
+                            disallowedApps = database.getDisallowedApps();
                         }
                     } else {
                         holder.checkBox.setChecked(false);
@@ -145,6 +146,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                         newApp.setPkgName(finalPkg);
 
                         database.removeFromDisallowedList(newApp);
+                        disallowedApps = database.getDisallowedApps();
                     }
                 }
             });

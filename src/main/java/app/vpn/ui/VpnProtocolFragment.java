@@ -59,7 +59,7 @@ public class VpnProtocolFragment extends Fragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.vpn_protocol_fragment, container, false);
 
         setToolbarTitle();
-        bindViews();
+        bindViews(view);
 
         return view;
     }
@@ -69,24 +69,24 @@ public class VpnProtocolFragment extends Fragment implements View.OnClickListene
         toolbarTitle.setText("VPN Protocol");
     }
 
-    private void bindViews() {
+    private void bindViews(View view) {
         context = getContext();
         preferences = new DeviceIdHelper(context);
 
-        automaticIcon = getActivity().findViewById(R.id.im_auto_protocol);
-        openVpnIcon = getActivity().findViewById(R.id.im_openvpn_protocol);
-        ikev2Icon = getActivity().findViewById(R.id.im_ikev2_protocol);
+        automaticIcon = view.findViewById(R.id.im_auto_protocol);
+        openVpnIcon = view.findViewById(R.id.im_openvpn_protocol);
+        ikev2Icon = view.findViewById(R.id.im_ikev2_protocol);
 
         automaticText =
-                getActivity().findViewById(R.id.tv_title_protocol_auto);
+                view.findViewById(R.id.tv_title_protocol_auto);
         openVpnText =
-                getActivity().findViewById(R.id.tv_title_protocol_openvpn);
+                view.findViewById(R.id.tv_title_protocol_openvpn);
         ikev2Text =
-                getActivity().findViewById(R.id.tv_title_protocol_ikey2);
+                view.findViewById(R.id.tv_title_protocol_ikey2);
 
-        automaticRow = getActivity().findViewById(R.id.rl_auto_protocol);
-        openVpnRow = getActivity().findViewById(R.id.rl_openvpn_protocol);
-        ikev2Row = getActivity().findViewById(R.id.rl_ikey2_protocol);
+        automaticRow = view.findViewById(R.id.rl_auto_protocol);
+        openVpnRow = view.findViewById(R.id.rl_openvpn_protocol);
+        ikev2Row = view.findViewById(R.id.rl_ikey2_protocol);
 
         setRowClickListeners();
         updateProtocolIcons();
