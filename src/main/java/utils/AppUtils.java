@@ -7,6 +7,8 @@ import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -43,6 +45,7 @@ public class AppUtils {
             return new Retrofit.Builder()
                     .baseUrl(serverUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         } catch (IllegalArgumentException e) {
             return null;

@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                 if (!remembered.isEmpty()) {
                     emailField.setText(remembered);
                 }
-                if (!rememberedPwd.isEmpty() && !rememberedPwd.equals("fsd@#$%qrcode3485@$#%")) {
+                if (!rememberedPwd.isEmpty() && !rememberedPwd.equals("<QR_LOGIN_PASSWORD>")) {
                     passwordField.setText(rememberedPwd);
                 }
             } else {
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
 
             Log.d("GoogleSignIn", "Sign-In Success: " + email);
             logAccount(googleAccount);
-            loginApi.authenticateWithProvider(this.email, this.password, this.authProvider, displayName, secret);
+            loginApi.authenticateWithProvider(this.email, idToken, this.authProvider, displayName, secret);
 
         } catch (ApiException e) {
             dismissLoadingDialog();

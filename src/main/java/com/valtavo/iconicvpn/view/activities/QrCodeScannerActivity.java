@@ -208,7 +208,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                             rememberMePrefsEditor.putString("password", "<QR_LOGIN_PASSWORD>");
                             if(u!=-1)
                             {
-                                loginPrefsEditor.putInt("user_id_int", u);
+                                rememberMePrefsEditor.putInt("user_id_int", u);
                             }
                             rememberMePrefsEditor.apply();
                         }
@@ -222,6 +222,8 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                                 break;
                         }
 
+                    } else {
+                        throw new JSONException(sc);
                     }
                 } catch (JSONException jsonException) {
                     dismissProgress();
@@ -229,6 +231,8 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                     scannerView.setResultHandler(this);
                     scannerView.startCamera(cameraId);
                 }
+            } else {
+                throw new JSONException(result.toString());
             }
         } catch (Exception e) {
             dismissProgress();
