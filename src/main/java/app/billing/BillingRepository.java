@@ -102,7 +102,7 @@ public class BillingRepository {
                 @Override
                 public void onResponse(Call<PanelIAPInvoiceCallback> call, Response<PanelIAPInvoiceCallback> response) {
                     if (response.isSuccessful()) {
-                        callback.onInvoiceCreated(response.body(), false);
+                        callback.onInvoiceCreated(response.body(), response.body() != null && response.body().isTrial());
                     } else {
                         callback.onMessage(context.getResources().getString(R.string.apiNotFound));
                     }

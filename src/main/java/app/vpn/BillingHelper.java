@@ -187,6 +187,7 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
                     if (listener != null) {
                         listener.onPurchasesRestored(purchases);
                     }
+                    return;
                 }
             }
         }
@@ -302,8 +303,7 @@ public class BillingHelper implements PurchasesUpdatedListener, ProductDetailsRe
                     AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-            billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> {
-            });
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, this);
 
             log("Purchase Token: "+purchase.getPurchaseToken());
             log("Purchase Time: "+purchase.getPurchaseTime());

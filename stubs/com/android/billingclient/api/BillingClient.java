@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient (library not served here).
 // It answers unpaid: setup succeeds, the catalogue is read from stubs/billing-catalogue.json (a path relative
-// to the working directory, the project root), and no purchase exists unless a test has called setTestPurchase.
+// to the working directory, the project root; System property "billing.catalogue" may name another), and no
+// purchase exists unless a test has called setTestPurchase.
 // Answers are posted to the main Looper, as the real client does.
 package com.android.billingclient.api;
 
@@ -21,7 +22,7 @@ import java.util.List;
 
 public class BillingClient {
     static final String CATALOGUE = "stubs/billing-catalogue.json";
-    static Purchase testPurchase;
+    static List<Purchase> testPurchases = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -31,9 +32,12 @@ public class BillingClient {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
-    /** For tests only: the purchase the user owns and that the next billing flow makes (null: none). */
-    public static void setTestPurchase(Purchase purchase) {
-        testPurchase = purchase;
+    /** For tests only: the purchases the user owns; the next billing flow makes the first (null or none: no purchase). */
+    public static void setTestPurchase(Purchase... purchases) {
+        testPurchases = new ArrayList<>();
+        for (int i = 0; purchases != null && i < purchases.length; i++) {
+            if (purchases[i] != null) testPurchases.add(purchases[i]);
+        }
     }
 
     public static Builder newBuilder(Context context) {
@@ -57,7 +61,7 @@ public class BillingClient {
         List<ProductDetails> found = new ArrayList<>();
         BillingResult result = new BillingResult(BillingResponseCode.OK, "");
         try {
-            JSONArray catalogue = new JSONArray(new String(Files.readAllBytes(Paths.get(CATALOGUE)), StandardCharsets.UTF_8));
+            JSONArray catalogue = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("billing.catalogue", CATALOGUE))), StandardCharsets.UTF_8));
             for (QueryProductDetailsParams.Product product : params.productList) {
                 for (int i = 0; i < catalogue.length(); i++) {
                     JSONObject entry = catalogue.getJSONObject(i);
@@ -74,12 +78,12 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        List<Purchase> owned = testPurchase == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(testPurchase));
+        List<Purchase> owned = new ArrayList<>(testPurchases);
         handler.post(() -> listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), owned));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        Purchase made = testPurchase;
+        Purchase made = testPurchases.isEmpty() ? null : testPurchases.get(0);
         if (made == null) {
             handler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null));
         } else {
@@ -89,11 +93,12 @@ public class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        Purchase owned = testPurchase;
         BillingResult result = new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned");
-        if (owned != null && owned.getPurchaseToken().equals(params.purchaseToken)) {
-            owned.acknowledged = true;
-            result = new BillingResult(BillingResponseCode.OK, "");
+        for (Purchase owned : testPurchases) {
+            if (owned.getPurchaseToken().equals(params.purchaseToken)) {
+                owned.acknowledged = true;
+                result = new BillingResult(BillingResponseCode.OK, "");
+            }
         }
         BillingResult answer = result;
         handler.post(() -> listener.onAcknowledgePurchaseResponse(answer));

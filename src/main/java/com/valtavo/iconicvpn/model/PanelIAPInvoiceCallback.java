@@ -10,6 +10,13 @@ public class PanelIAPInvoiceCallback {
     @SerializedName("order")
     @Expose
     private Order order;
+    @SerializedName("is_trial")
+    @Expose
+    private boolean isTrial;
+
+    public boolean isTrial() {
+        return isTrial;
+    }
 
     public boolean isSuccess() {
         return success;

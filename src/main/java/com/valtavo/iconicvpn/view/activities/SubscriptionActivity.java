@@ -210,6 +210,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
                 // Get products for your screen
                 if (billingHelper != null) {
+                    billingHelper.startConnection();
                     billingHelper.queryProductDetails();
                 }
             }
@@ -676,6 +677,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     @Override
     public void onProductDetailsError(String errorMessage) {
+        onMessage(errorMessage);
     }
 
     @Override
