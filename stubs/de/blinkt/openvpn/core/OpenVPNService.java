@@ -1,10 +1,13 @@
-// Stand-in for ics-openvpn's de.blinkt.openvpn.core.OpenVPNService: no tunnel; stopVPN gives the no-process state.
+// Stand-in for ics-openvpn's de.blinkt.openvpn.core.OpenVPNService: no tunnel; stopVPN gives the no-process state
+// afterwards (on the main looper), as the real daemon reports its exit.
 package de.blinkt.openvpn.core;
 
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import java.util.Locale;
 
@@ -13,7 +16,12 @@ public class OpenVPNService extends Service {
     private final IBinder binder = new IOpenVPNServiceInternal.Stub() {
         @Override
         public boolean stopVPN(boolean replaceConnection) {
-            VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+                }
+            });
             return true;
         }
     };

@@ -87,8 +87,8 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
                         for (int i = 0; i < sourceServers.size(); i++) {
                             try {
                                 pojo = (ServerListModel) sourceServers.get(i);
-                                if (pojo.getServerName().toLowerCase().contains(query.toString())
-                                || pojo.getGroupName().toLowerCase().contains(query.toString())) {
+                                if (pojo.getServerName().toLowerCase().contains(query.toString().toLowerCase())
+                                || pojo.getGroupName().toLowerCase().contains(query.toString().toLowerCase())) {
                                     filteredServers.add((ServerListModel) sourceServers.get(i));
                                 }
                             } catch (Exception e) {

@@ -28,6 +28,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         PanelServer panel = AppTestSupport.startPanel();
+        AppTestSupport.bindEngines();
         System.out.println("panel stand-in at " + panel.getBaseUrl());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
@@ -45,7 +46,7 @@ public class RunApp {
                     System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
                 }
                 Intent next = shadowOf(current).getNextStartedActivity();
-                if (next == null) {
+                if (next == null || next.getComponent() == null) {
                     break;
                 }
                 activity = start(next);
@@ -57,7 +58,7 @@ public class RunApp {
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.waitFor(() -> false == true);
+        AppTestSupport.waitFor(() -> false);
         System.out.println("== " + type.getSimpleName());
         print(activity.getWindow().getDecorView());
         return activity;

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
 import com.valtavo.iconicvpn.model.ServerListModel;
 import com.valtavo.iconicvpn.model.database.VPNProfileDatabase;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
-import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 import org.strongswan.android.data.VpnProfile;
 import org.strongswan.android.logic.VpnStateService;
@@ -49,12 +49,7 @@ public class VPNProtocolsActivityTest {
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         app.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).edit()
                 .putString("username", "user@example.org").putString("password", "secret").commit();
-        Intent openVpn = new Intent(app, OpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(openVpn, openVpn.getComponent(),
-                Robolectric.buildService(OpenVPNService.class).create().get().onBind(openVpn));
-        Intent state = new Intent(app, VpnStateService.class);
-        strongSwan = Robolectric.buildService(VpnStateService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(state, state.getComponent(), strongSwan.onBind(state));
+        strongSwan = AppTestSupport.bindEngines();
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         idle();
