@@ -18,8 +18,6 @@ public class ProfileImportTask {
     public final Activity activity;
     public final FileInputStream stream;
     public final String profileName;
-    public final String filePath;
-    public final String displayName;
     public final Callback callback;
 
     public ProfileImportTask(Activity activity, FileInputStream stream, String profileName, String filePath,
@@ -27,15 +25,13 @@ public class ProfileImportTask {
         this.activity = activity;
         this.stream = stream;
         this.profileName = profileName;
-        this.filePath = filePath;
-        this.displayName = displayName;
         this.callback = callback;
     }
 
     public void execute() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            try (InputStream in = stream != null ? stream : new FileInputStream(filePath)) {
+            try (InputStream in = stream) {
                 ConfigParser parser = new ConfigParser();
                 parser.parseConfig(new InputStreamReader(in, StandardCharsets.UTF_8));
                 OpenVpnProfile profile = parser.convertProfile();

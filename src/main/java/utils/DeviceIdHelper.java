@@ -5,10 +5,7 @@ import android.provider.Settings;
 
 public class DeviceIdHelper {
 
-    public Context context;
-
     public DeviceIdHelper(Context context) {
-        this.context = context;
     }
 
     public String getProtocol(Context context) {

@@ -21,13 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
 import com.valtavo.iconicvpn.model.AppsListModel;
 import com.valtavo.iconicvpn.model.ServerListModel;
-import com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback;
 import com.valtavo.iconicvpn.model.database.VPNProfileDatabase;
 import com.valtavo.iconicvpn.model.pojo.getServicesPojo;
 import com.valtavo.iconicvpn.view.activities.LoginActivity;
@@ -48,10 +45,6 @@ import org.strongswan.android.logic.VpnStateService;
 import org.strongswan.android.ui.VpnProfileControlActivity;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,36 +95,12 @@ public class LaunchVPN_IKEV2Test {
 
     /** Logs in at the panel and stores what LoginActivity stores on success. */
     private void signIn(String email, String password) throws Exception {
-        JsonObject login = call("login", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}", null);
-        String token = login.get("access_token").getAsString();
-        getServicesPanelCallback services = new Gson().fromJson(call("vpnservices", null, token), getServicesPanelCallback.class);
-        getServicesPojo active = null;
-        for (getServicesPojo s : services.getServices()) {
-            if (s.getStatus().equalsIgnoreCase("active")) {
-                active = s;
-            }
-        }
+        List<getServicesPojo> services = AppTestSupport.signIn(panel, email, password);
+        getServicesPojo active = services.get(services.size() - 1);
         ServiceManager.getInstance().setSelectedService(active);
         app.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).edit()
-                .putString("username", email).putString("password", password).putString("bearer_token", token)
-                .putInt("user_id_int", login.getAsJsonObject("user").get("id").getAsInt())
                 .putString("service_id", active.getId().toString()).putString("active_user_id", active.getUserId().toString())
                 .commit();
-    }
-
-    private JsonObject call(String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(panel.getBaseUrl() + path).openConnection();
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private void launch(String protocol) {

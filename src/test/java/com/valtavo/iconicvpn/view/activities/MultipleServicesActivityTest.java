@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
-import com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback;
 import com.valtavo.iconicvpn.model.pojo.getServicesPojo;
 
 import org.junit.After;
@@ -27,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,13 +54,8 @@ public class MultipleServicesActivityTest {
 
     /** Signs alice in and keeps her active services with the first one current, as LoginActivity does. */
     private MultipleServicesActivity startSignedIn() throws Exception {
-        SubscriptionActivityTest.signIn(panel, "alice@example.com", "alice123");
+        ArrayList<getServicesPojo> active = AppTestSupport.signIn(panel, "alice@example.com", "alice123");
         Context app = RuntimeEnvironment.getApplication();
-        HttpURLConnection c = (HttpURLConnection) new URL(panel.getBaseUrl() + "vpnservices").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + app.getSharedPreferences("loginPrefs", 0).getString("bearer_token", ""));
-        getServicesPanelCallback answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), getServicesPanelCallback.class);
-        ArrayList<getServicesPojo> active = new ArrayList<>();
-        for (getServicesPojo s : answer.getServices()) if (s.getStatus().equalsIgnoreCase("active")) active.add(s);
         ServiceManager.getInstance().setServices(active);
         app.getSharedPreferences("loginPrefs", 0).edit().putString("service_id", "101").putString("active_user_id", "1").commit();
         return Robolectric.buildActivity(MultipleServicesActivity.class).setup().get();

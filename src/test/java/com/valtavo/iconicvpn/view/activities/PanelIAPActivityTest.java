@@ -28,7 +28,7 @@ public class PanelIAPActivityTest {
     @Before
     public void setUp() throws Exception {
         panel = AppTestSupport.startPanel();
-        SubscriptionActivityTest.signIn(panel, "carol@example.com", "carol123");
+        AppTestSupport.signIn(panel, "carol@example.com", "carol123");
     }
 
     @After
@@ -85,7 +85,7 @@ public class PanelIAPActivityTest {
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
         assertFalse(activity.loginPrefs.contains("bearer_token"));
 
-        SubscriptionActivityTest.signIn(panel, "carol@example.com", "carol123");
+        AppTestSupport.signIn(panel, "carol@example.com", "carol123");
         PanelIAPActivity other = start();
         other.logoutButton.performClick();
         assertEquals(LoginActivity.class.getName(), next(other).getComponent().getClassName());

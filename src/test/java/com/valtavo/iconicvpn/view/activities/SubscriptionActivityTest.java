@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
 
@@ -27,14 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,21 +40,6 @@ import panel.PanelServer;
 public class SubscriptionActivityTest {
 
     private PanelServer panel;
-
-    /** Signs in at the panel and stores what LoginActivity's success path stores in loginPrefs. */
-    static void signIn(PanelServer panel, String email, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(panel.getBaseUrl() + "login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).edit().clear()
-                .putString("username", email).putString("password", password)
-                .putString("bearer_token", answer.get("access_token").getAsString())
-                .putInt("user_id_int", answer.getAsJsonObject("user").get("id").getAsInt()).commit();
-    }
 
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
@@ -92,7 +69,7 @@ public class SubscriptionActivityTest {
         ServiceManager.getInstance().setServices(new ArrayList<>());
         ServerCache.getInstance().setServers(new ArrayList<>());
         panel = AppTestSupport.startPanel();
-        signIn(panel, "carol@example.com", "carol123");
+        AppTestSupport.signIn(panel, "carol@example.com", "carol123");
     }
 
     @After
@@ -182,7 +159,7 @@ public class SubscriptionActivityTest {
 
     @Test
     public void anOwnedSubscriptionIsRestoredOnceAndSeveralServicesOpenTheChooser() throws Exception {
-        signIn(panel, "alice@example.com", "alice123");
+        AppTestSupport.signIn(panel, "alice@example.com", "alice123");
         BillingClient.setTestPurchase(purchase("GPA.2", "com.valtavo.iconicvpn.product2"), purchase("GPA.3", "com.valtavo.iconicvpn.product1"));
         SubscriptionActivity activity = start(null);
         assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
@@ -230,7 +207,7 @@ public class SubscriptionActivityTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(activity.loginPrefs.contains("bearer_token"));
 
-        signIn(panel, "carol@example.com", "carol123");
+        AppTestSupport.signIn(panel, "carol@example.com", "carol123");
         SubscriptionActivity back = start(null);
         back.logoutButtonContainer.performClick();
         assertEquals(LoginActivity.class.getName(), next(back).getComponent().getClassName());
