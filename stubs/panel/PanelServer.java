@@ -263,7 +263,7 @@ public class PanelServer {
             group(groupMap, str(v, "group")).add(o);
         }
         r.addProperty("result", "success");
-        r.addProperty("sc", hash(hashAlgorithm(), LIST_SALT + signatureKey()));
+        r.addProperty("sc", hash(hashAlgorithm(), LIST_SALT + data.get("signatureKey").getAsString()));
         d.add("Servers", groupMap);
         r.add("data", d);
         return r;
@@ -395,15 +395,6 @@ public class PanelServer {
     private String pem(JsonObject v) { return str(v, "category").contains("ikev2") ? data.get("pem").getAsString() : ""; }
     private String flagUrl(JsonObject v) { return getBaseUrl() + "flags/" + str(v, "flag") + ".svg"; }
     private String hashAlgorithm() { return data.get("hashAlgorithm").getAsString(); }
-
-    /** The app's utils.AppConstants.SIGNATURE_KEY when the app is on the classpath, else the data file's copy. */
-    private String signatureKey() {
-        try {
-            return String.valueOf(Class.forName("utils.AppConstants").getField("SIGNATURE_KEY").get(null));
-        } catch (Throwable t) {
-            return data.get("signatureKey").getAsString();
-        }
-    }
 
     private int defaultCurrency() {
         for (JsonElement c : currencies) if (id(c.getAsJsonObject(), "default") == 1) return id(c.getAsJsonObject(), "id");

@@ -31,6 +31,4 @@ public class AppConstants {
     public static String vpnUsername = "";
     public static String vpnPassword = "";
     public static String lastFilePath = "";
-    public static String selectedServerName = "";
-    public static String selectedServerIp = "";
 }

@@ -39,11 +39,9 @@ public class AppUtils {
     public static ProgressDialog loader;
 
     public static Retrofit getRetrofit(Context context) {
-        String serverUrl = context.getSharedPreferences("sharedpref_server_url", Context.MODE_PRIVATE)
-                .getString("server_url", AppConstants.SERVER_URL);
         try {
             return new Retrofit.Builder()
-                    .baseUrl(serverUrl)
+                    .baseUrl(AppConstants.SERVER_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
@@ -110,8 +108,6 @@ public class AppUtils {
         AppConstants.vpnUsername = "";
         AppConstants.vpnPassword = "";
         AppConstants.lastFilePath = "";
-        AppConstants.selectedServerName = "";
-        AppConstants.selectedServerIp = "";
     }
 
     public static void initActivity(Activity activity) {

@@ -147,8 +147,8 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
 
             holder.connectedIcon.setVisibility(View.GONE);
             if (serverName != null && serverIP != null) {
-                if (serverName.equals(AppConstants.selectedServerName) &&
-                        serverIP.equals(AppConstants.selectedServerIp)) {
+                if (serverName.equals(AppConstants.serverName) &&
+                        serverIP.equals(AppConstants.serverIp)) {
                     if (vpnManager != null && VpnStatus.isVPNActive()) {
                         holder.connectedIcon.setVisibility(View.VISIBLE);
                     }

@@ -79,8 +79,8 @@ public class ServerAdapter extends RecyclerView.Adapter {
 
             holder.connectedIcon.setVisibility(View.GONE);
             if (serverName != null && serverIP != null) {
-                if (serverName.equals(AppConstants.selectedServerName) &&
-                        serverIP.equals(AppConstants.selectedServerIp)) {
+                if (serverName.equals(AppConstants.serverName) &&
+                        serverIP.equals(AppConstants.serverIp)) {
                     if (vpnManager != null && VpnStatus.isVPNActive()) {
                         holder.connectedIcon.setVisibility(View.VISIBLE);
                     }

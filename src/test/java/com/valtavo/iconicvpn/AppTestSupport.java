@@ -38,9 +38,7 @@ public final class AppTestSupport {
 
     public static PanelServer startPanel() throws Exception {
         PanelServer panel = new PanelServer(0).start();
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("sharedpref_server_url", Context.MODE_PRIVATE).edit()
-                .putString("server_url", panel.getBaseUrl()).commit();
+        AppConstants.SERVER_URL = panel.getBaseUrl();
         AppConstants.INTERNET_CHECK_URL = panel.getBaseUrl();
         return panel;
     }

@@ -134,10 +134,15 @@ public class LaunchVPN_IKEV2Test {
                 && screen.serverRecycler.getAdapter().getItemCount() == 3 && !screen.progressDialog.isShowing());
     }
 
-    private View row(RecyclerView list, String label) {
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private View row(RecyclerView list, String label) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.nameText);
             if (name != null && text(name).equals(label)) {
@@ -314,6 +319,36 @@ public class LaunchVPN_IKEV2Test {
         assertEquals(4, ServerCache.getInstance().getServers().size());
         row(screen.recommendedRecycler, "Paris").performClick();
         startProfile("Paris");
+    }
+
+    private String ticked(RecyclerView list) {
+        laidOut(list);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.connectedIcon).getVisibility() == View.VISIBLE) {
+                names.append(text(list.getChildAt(i).findViewById(R.id.nameText))).append(' ');
+            }
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void connectedServerIsTickedInTheGroupListAndInSearch() throws Exception {
+        launch(null);
+        pick("Germany", "Berlin");
+        grant("Berlin");
+        pick("Germany", null);
+        assertEquals("Berlin", ticked(screen.groupRecycler));
+        screen.backButtonLayout.performClick();
+        screen.searchToggleIcon.performClick();
+        await("all results", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 4);
+        assertEquals("Berlin", ticked(screen.recommendedRecycler));
+        row(screen.recommendedRecycler, "Paris").performClick();
+        startProfile("Paris");
+        openList();
+        screen.searchToggleIcon.performClick();
+        await("all results", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 4);
+        assertEquals("Paris", ticked(screen.recommendedRecycler));
     }
 
     @Test

@@ -248,9 +248,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void debugModeServerUrlFieldPointsTheAppAtItsPanel() throws Exception {
+    public void debugModeServerUrlFieldPointsTheAppAtItsPanelEvenAfterASignUp() throws Exception {
         AppConstants.DEBUG_MODE = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedpref_server_url", Context.MODE_PRIVATE).edit().clear().commit();
+        AppConstants.SERVER_URL = SERVER_URL;
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharedpref_server_url", Context.MODE_PRIVATE).edit().putString("server_url", SERVER_URL).commit();
         LoginActivity activity = start(null);
         assertEquals(View.VISIBLE, activity.serverUrlField.getVisibility());
         activity.serverUrlField.setText(panel.getBaseUrl());

@@ -35,6 +35,7 @@ import app.vpn.ServerCache;
 import app.vpn.ServiceManager;
 import de.blinkt.openvpn.LaunchVPN_IKEV2;
 import panel.PanelServer;
+import utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultipleServicesActivityTest {
@@ -93,7 +94,7 @@ public class MultipleServicesActivityTest {
         data.getAsJsonArray("servers").forEach(s -> s.getAsJsonObject().addProperty("status", "Offline"));
         Files.write(dir.resolve("panel-data.json"), data.toString().getBytes(StandardCharsets.UTF_8));
         panel = new PanelServer(0, dir).start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedpref_server_url", 0).edit().putString("server_url", panel.getBaseUrl()).commit();
+        AppConstants.SERVER_URL = panel.getBaseUrl();
         MultipleServicesActivity activity = startSignedIn();
 
         assertEquals(LoginActivity.class.getName(), pick(activity, 0).getComponent().getClassName());

@@ -33,6 +33,7 @@ import app.vpn.ServerCache;
 import de.blinkt.openvpn.LaunchVPN_IKEV2;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import panel.PanelServer;
+import utils.AppConstants;
 import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class QrCodeScannerActivityTest {
     @After
     public void tearDown() {
         panel.stop();
+        AppConstants.SIGNATURE_KEY = "";
     }
 
     /** The scanner as the app opens it: from the login screen's QR button. */
@@ -124,6 +126,9 @@ public class QrCodeScannerActivityTest {
             assertFalse(activity.progressDialog.isShowing());
             assertSame(activity, resultHandler(activity.scannerView));
         }
+        AppConstants.SIGNATURE_KEY = "another-key";
+        scan(activity, signed("bob@example.com", 2));
+        assertEquals(activity.getString(R.string.error), LoginActivityTest.nextToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -38,7 +38,6 @@ public class SignupActivityTest {
     @Before
     public void setUp() throws Exception {
         panel = AppTestSupport.startPanel();
-        AppConstants.SERVER_URL = panel.getBaseUrl();
     }
 
     @After
@@ -73,6 +72,8 @@ public class SignupActivityTest {
         LoginActivity login = LoginActivityTest.start(next);
         assertEquals("erin@example.com", login.emailField.getText().toString());
         assertEquals("erin1234", login.passwordField.getText().toString());
+        login.cardContainer.performClick();
+        assertEquals(SubscriptionActivity.class.getName(), LoginActivityTest.nextStarted(login).getComponent().getClassName());
     }
 
     @Test
