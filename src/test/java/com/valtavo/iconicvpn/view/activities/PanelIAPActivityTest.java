@@ -53,6 +53,7 @@ public class PanelIAPActivityTest {
         assertEquals("[4.99 USD $, 39.99 USD $, 0.00 USD $]", SubscriptionActivityTest.column(activity.productsList, R.id.priceText).toString());
         assertEquals("[IconicVPN Monthly, IconicVPN Yearly, IconicVPN Free Trial]", SubscriptionActivityTest.column(activity.productsList, R.id.titleText).toString());
         assertEquals(1, (int) activity.selectedProduct.getId());
+        assertEquals("Version: 1.0", activity.versionText.getText().toString());
 
         activity.purchaseButton.performClick();
         Intent web = next(activity);

@@ -99,6 +99,7 @@ public class SubscriptionActivityTest {
         assertEquals("com.valtavo.iconicvpn.product1", activity.productDetails.getProductId());
         assertEquals(activity.getString(R.string.vip_membership) + " 3-DAYS FREE TRIAL", activity.titleView.getText().toString());
         assertEquals("Start your 3-day free trial, then $4.99 USD per month", activity.priceView.getText().toString());
+        assertEquals("Version: 1.0", activity.versionText.getText().toString());
     }
 
     @Test
