@@ -25,6 +25,7 @@ import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
 import com.valtavo.iconicvpn.model.AppsListModel;
 import com.valtavo.iconicvpn.model.ServerListModel;
+import com.valtavo.iconicvpn.model.VPNProfileModelClasss;
 import com.valtavo.iconicvpn.model.database.VPNProfileDatabase;
 import com.valtavo.iconicvpn.model.pojo.getServicesPojo;
 import com.valtavo.iconicvpn.view.activities.LoginActivity;
@@ -225,6 +226,10 @@ public class LaunchVPN_IKEV2Test {
         OpenVpnProfile profile = ProfileManager.getInstance(app).getProfileByName("Berlin");
         assertEquals("bob_vpn", profile.username);
         assertEquals("BobPass1", profile.password);
+        VPNProfileModelClasss saved = new VPNProfileDatabase(app).getAllVPNProfile().get(0);
+        assertEquals("Berlin", saved.getProfilename());
+        assertEquals("bob_vpn", saved.getUsername());
+        assertEquals("BobPass1", saved.getPassword());
 
         screen.connectButton.performClick();
         awaitDisconnected();

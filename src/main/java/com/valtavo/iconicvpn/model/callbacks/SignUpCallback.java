@@ -18,12 +18,12 @@ public class SignUpCallback {
     private Boolean login;
     @Expose
     @SerializedName("access_token")
-    private Boolean accessToken;
+    private String accessToken;
     @Expose
     @SerializedName("token_type")
     private String tokenType;
 
-    public Boolean getAccessToken() {
+    public String getAccessToken() {
         return accessToken;
     }
 
@@ -47,7 +47,7 @@ public class SignUpCallback {
         return verfiemail;
     }
 
-    public void setAccessToken(Boolean accessToken) {
+    public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
 

@@ -295,10 +295,10 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
                     VPNProfileModelClasss savedProfile = new VPNProfileModelClasss();
                     savedProfile.setId(cursor.getInt(0));
                     savedProfile.setFilename(cursor.getString(1));
-                    savedProfile.setProfilename(cursor.getString(2));
-                    savedProfile.setFilepath(cursor.getString(3));
-                    savedProfile.setUsername(cursor.getString(4));
-                    savedProfile.setPassword(cursor.getString(5));
+                    savedProfile.setProfilename(cursor.getString(cursor.getColumnIndex(KEY_PROFILE_NAME)));
+                    savedProfile.setFilepath(cursor.getString(2));
+                    savedProfile.setUsername(cursor.getString(3));
+                    savedProfile.setPassword(cursor.getString(4));
                     // Adding profile to list
                     allVPNProfile.add(savedProfile);
                 } while (cursor.moveToNext());

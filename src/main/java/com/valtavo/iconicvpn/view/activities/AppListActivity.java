@@ -207,6 +207,9 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public final void filterApps(String query) {
+        if (this.adapter == null) {
+            return;
+        }
         ArrayList filteredList = new ArrayList();
         for (AppsListModel appsListModel : (ArrayList<AppsListModel>) this.appsList) {
             if (appsListModel.getAppName().toLowerCase().contains(query.toLowerCase())) {
@@ -393,6 +396,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         if (this.vpnProfileSource != null) {
             this.vpnProfileSource.close();
         }

@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                 String address = domainBox.getText().toString().trim();
                 String finalAddress;
                 if (address.equalsIgnoreCase("")) {
-
+                    return;
                 }
                 if (!address.startsWith("http://") && !address.startsWith("https://")) {
                     finalAddress = "http://" + address;
@@ -730,6 +730,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
 
                                     }
                                 } catch (Exception ignored) {
+                                    continue;
                                 }
 
                                 pureServerList.add(serverServiceModel);
@@ -860,7 +861,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
             editor.putString("SERVERURL", AppConstants.SERVER_URL);
             editor.apply();
         }
-        loginPrefsEditor.putString(AppConstants.SERVER_URL, serverUrlField.getText().toString());
+        loginPrefsEditor.putString("SERVERURL", serverUrlField.getText().toString());
         loginPrefsEditor.apply();
 
         loginApi.authenticate(email, password);
@@ -885,12 +886,13 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
 
         ArrayList<getServicesPojo> activeServices = new ArrayList<getServicesPojo>();
         if (servicesCallback.getSuccess() != null && servicesCallback.getSuccess().equals(true)) {
-            if (servicesCallback.getServices() != null && !servicesCallback.getServices().isEmpty()) {
+            if (servicesCallback.getServices() != null) {
                 for (int i = 0; i < servicesCallback.getServices().size(); i++) {
                     if (servicesCallback.getServices().get(i).getStatus().equalsIgnoreCase("active"))
                         activeServices.add(servicesCallback.getServices().get(i));
                 }
-            } else {
+            }
+            if (activeServices.isEmpty()) {
                 AppUtils.showToast(LoginActivity.this, "No Service Found");
                 showErrorWithDelay();
                 if (AppUtils.isSubscriptionEnabled(context)) {
@@ -965,9 +967,11 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                 } else {
                     AppUtils.showToast(LoginActivity.this, getResources().getString(R.string.toast_message_login_error));
                 }
-                cardContainer.setClickable(true);
-                showErrorWithDelay();
+            } else {
+                AppUtils.showToast(LoginActivity.this, getResources().getString(R.string.toast_message_login_error));
             }
+            cardContainer.setClickable(true);
+            showErrorWithDelay();
         }
     }
 
@@ -1032,8 +1036,8 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
             float scaleX, scaleY;
 
             if (hasFocus) {
-                scaleX = 1.0f;
-                scaleY = 1.0f;
+                scaleX = 1.06f;
+                scaleY = 1.06f;
 
                 try {
                     animateScaleX(scaleX);

@@ -90,7 +90,7 @@ public class MultipleServicesActivity extends BaseActivity {
                     return false;
 
                 case KeyEvent.KEYCODE_BACK:
-                    return false;
+                    break;
 
                 case KeyEvent.KEYCODE_ENTER:
                     return false;

@@ -164,6 +164,12 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        scannerView.stopCamera();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -316,7 +322,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                                             serverListModel.setLatency(AppConstants.PING_TIMEOUT + 1000f);
                                         }
                                     } catch (Exception e) {
-
+                                        continue;
                                     }
                                     listServer.add(serverListModel);
                                 }

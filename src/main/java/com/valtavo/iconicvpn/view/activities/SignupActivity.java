@@ -249,8 +249,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
                                 statusText.setAlpha(1f);
 
                                 buttonFrame.setElevation(4f);
-                                float density = getResources().getDisplayMetrics().density;
-                                buttonFrame.getLayoutParams().width = (int) (780 * density);
+                                buttonFrame.getLayoutParams().width = savedWidth;
                                 buttonFrame.requestLayout();
 
                                 enableButtonsFor(SignupActivity.this);
@@ -597,7 +596,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
             public void run() {
                 Animation animation = AnimationUtils.loadAnimation(getContext(SignupActivity.this), R.anim.animation);
                 animation.setInterpolator(new LinearInterpolator());
-                animation.setRepeatCount(Animation.INFINITE);
+                animation.setRepeatCount(0);
                 animation.setDuration(50);
                 if (formLayout != null) {
                     formLayout.setVisibility(View.VISIBLE);
@@ -618,7 +617,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
                 try {
-                    float scale = hasFocus ? 1.0f : 1.06f;
+                    float scale = hasFocus ? 1.06f : 1.0f;
                     animateScaleX(scale);
                     animateScaleY(scale);
                     Log.e("id is", targetView.getTag() + "");

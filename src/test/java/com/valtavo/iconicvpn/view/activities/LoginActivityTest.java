@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.gson.Gson;
 import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
 import com.valtavo.iconicvpn.model.ServerListModel;
+import com.valtavo.iconicvpn.model.callbacks.ValidateLoginPanelCallback;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -132,6 +134,15 @@ public class LoginActivityTest {
         assertEquals(SubscriptionActivity.class.getName(), login(start(null), "carol@example.com", "carol123"));
         AppConstants.SUBSCRIPTION_ENABLED = false;
         assertEquals(PanelIAPActivity.class.getName(), login(start(null), "carol@example.com", "carol123"));
+
+        AppTestSupport.signIn(panel, "carol@example.com", "carol123");
+        HttpURLConnection checkout = (HttpURLConnection) new URL(panel.getBaseUrl() + "checkout").openConnection();
+        checkout.setRequestProperty("Authorization", "Bearer " + RuntimeEnvironment.getApplication()
+                .getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).getString("bearer_token", ""));
+        checkout.setDoOutput(true);
+        checkout.getOutputStream().write("{\"product_id\":1}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, checkout.getResponseCode());
+        assertEquals(PanelIAPActivity.class.getName(), login(start(null), "carol@example.com", "carol123"));
     }
 
     @Test
@@ -155,7 +166,25 @@ public class LoginActivityTest {
         assertEquals(activity.getString(R.string.login_invalid_password), nextToast());
         idle(2);
         assertTrue(activity.cardContainer.isEnabled());
+
+        activity.disableInputs();
+        activity.onLoginResponse(new Gson().fromJson("{\"success\":false}", ValidateLoginPanelCallback.class));
+        assertEquals(activity.getString(R.string.toast_message_login_error), nextToast());
+        idle(2);
+        assertTrue(activity.cardContainer.isEnabled());
         assertEquals(LaunchVPN_IKEV2.class.getName(), login(activity, "bob@example.com", "bob12345"));
+    }
+
+    @Test
+    public void serverEntryMissingAFieldIsLeftOutOfTheList() throws Exception {
+        LoginActivity activity = start(null);
+        String server = "{\"server_name\":\"%s\",\"flag\":\"\",\"server_ip\":\"127.0.0.1\",\"server_port\":\"1194\",\"server_category\":\"openvpn\","
+                + "\"ovpn\":\"\",\"server_status\":\"Enabled\",\"status\":\"Online\",\"onlineusers\":\"0\"%s}";
+        activity.onSuccessResponse("{\"success\":\"true\",\"servers\":{\"server\":{\"Germany\":["
+                + String.format(server, "Frankfurt", ",\"is_default\":\"true\"") + "," + String.format(server, "Berlin", "") + "]}}}");
+        assertEquals(LaunchVPN_IKEV2.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(1, ServerCache.getInstance().getServers().size());
+        assertEquals("Frankfurt", ((ServerListModel) ServerCache.getInstance().getServers().get(0)).getServerName());
     }
 
     @Test

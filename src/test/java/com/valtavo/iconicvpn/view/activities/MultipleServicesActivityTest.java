@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -84,6 +85,16 @@ public class MultipleServicesActivityTest {
         assertEquals("102", activity.getSharedPreferences("loginPrefs", 0).getString("service_id", ""));
         assertEquals(102, (int) ServiceManager.getInstance().getSelectedService().getId());
         assertEquals(5, ServerCache.getInstance().getServers().size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backKeyOnAFocusedRowClosesTheList() throws Exception {
+        panel = AppTestSupport.startPanel();
+        MultipleServicesActivity activity = startSignedIn();
+        shadowOf(activity).setCurrentFocus(SubscriptionActivityTest.laidOut(activity.servicesList).getChildAt(0));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 

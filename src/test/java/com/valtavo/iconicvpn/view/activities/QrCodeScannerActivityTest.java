@@ -2,6 +2,7 @@ package com.valtavo.iconicvpn.view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.vpn.ServerCache;
 import de.blinkt.openvpn.LaunchVPN_IKEV2;
+import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import panel.PanelServer;
 import utils.AppConstants;
@@ -130,6 +133,19 @@ public class QrCodeScannerActivityTest {
         scan(activity, signed("bob@example.com", 2));
         assertEquals(activity.getString(R.string.error), LoginActivityTest.nextToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesTheCameraAndReturningTakesItAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<QrCodeScannerActivity> controller = Robolectric.buildActivity(QrCodeScannerActivity.class).setup();
+        Field camera = BarcodeScannerView.class.getDeclaredField("mCameraHandlerThread");
+        camera.setAccessible(true);
+        assertNotNull(camera.get(controller.get().scannerView));
+        controller.pause();
+        assertNull(camera.get(controller.get().scannerView));
+        controller.resume();
+        assertNotNull(camera.get(controller.get().scannerView));
     }
 
     @Test

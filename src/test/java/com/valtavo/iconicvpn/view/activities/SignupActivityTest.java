@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.valtavo.iconicvpn.AppTestSupport;
 import com.valtavo.iconicvpn.R;
@@ -64,6 +65,9 @@ public class SignupActivityTest {
     @Test
     public void signUpReturnsToLoginWithEmailPrefilled() throws Exception {
         SignupActivity activity = start();
+        LoginActivityTest.idle(1);
+        assertEquals(View.VISIBLE, activity.formLayout.getVisibility());
+        assertNull(activity.formLayout.getAnimation());
         submit(activity, "erin@example.com", "erin1234", "erin1234");
         Intent next = LoginActivityTest.nextStarted(activity);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
