@@ -66,7 +66,13 @@ public class LoginTask {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 boolean successful = response.isSuccessful();
-                String json = response.body().string();
+                String json;
+                try {
+                    json = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mainHandler.post(() -> {
                     listener.onStatusChanged(false);
                     if (successful) {

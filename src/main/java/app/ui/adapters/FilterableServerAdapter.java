@@ -69,7 +69,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FilterableServerAdapter.this.filteredServers = new ArrayList();
+                final ArrayList filteredServers = new ArrayList();
                 FilterableServerAdapter.this.queryLength = query.length();
                 if (filteredServers != null) {
                     filteredServers.clear();
@@ -79,8 +79,10 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
                     filteredServers.addAll(serverSnapshot);
                 } else {
                     ServerListModel pojo;
-                    if (sourceServers != null && sourceServers.size() == 0) {
-                        sourceServers.addAll(serverSnapshot);
+                    synchronized (sourceServers) {
+                        if (sourceServers != null && sourceServers.size() == 0) {
+                            sourceServers.addAll(serverSnapshot);
+                        }
                     }
 
                     if (sourceServers != null) {

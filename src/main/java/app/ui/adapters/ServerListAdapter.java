@@ -134,10 +134,12 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
                 if (!status.equalsIgnoreCase("Online")) {
 
-                    group.remove(holder.getAdapterPosition());
-                    notifyDataSetChanged();
-                    notifyItemRemoved(holder.getAdapterPosition());
-                    notifyItemRangeChanged(position, group.size() - holder.getAdapterPosition());
+                    holder.itemView.post(() -> {
+                        serverGroups.remove(group);
+                        notifyDataSetChanged();
+                        notifyItemRemoved(position);
+                        notifyItemRangeChanged(position, serverGroups.size() - position);
+                    });
                     holder.nameText.setVisibility(View.GONE);
                     holder.multiIcon.setVisibility(View.GONE);
                     holder.flagImage.setVisibility(View.GONE);
@@ -206,7 +208,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             holder.focusLayout.setOnFocusChangeListener(new ServerFocusListener(holder.focusLayout, viewContext));
 
         } catch (Exception ex) {
-            Log.e("honey", ex.getMessage());
+            Log.e("honey", String.valueOf(ex.getMessage()));
         }
     }
 

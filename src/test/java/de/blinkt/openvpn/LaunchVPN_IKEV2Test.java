@@ -45,12 +45,16 @@ import org.strongswan.android.logic.VpnStateService;
 import org.strongswan.android.ui.VpnProfileControlActivity;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ui.adapters.ServerListAdapter;
 import app.vpn.ServerCache;
 import app.vpn.ServiceManager;
 import de.blinkt.openvpn.core.ConnectionStatus;
@@ -516,5 +520,58 @@ public class LaunchVPN_IKEV2Test {
         screen.connectButtonLayout.performClick();
         await("panel not reached", () -> app.getString(R.string.apiNotFound).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
+    public void searchKeepsToTheChosenProtocol() throws Exception {
+        launch("vpnprotocolikeyv2");
+        openList();
+        screen.searchToggleIcon.performClick();
+        await("IKEv2 servers", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void offlineGroupLeavesTheLocationList() throws Exception {
+        launch(null);
+        openList();
+        ServerListModel rome = new ServerListModel();
+        rome.setServerName("Rome");
+        rome.setGroupName("Italy - Rome");
+        rome.setStatus("Offline");
+        rome.setLatency(1F);
+        ServerListAdapter adapter = (ServerListAdapter) screen.serverRecycler.getAdapter();
+        adapter.serverGroups.add(0, new ArrayList<>(Collections.singletonList(rome)));
+        adapter.notifyDataSetChanged();
+        await("offline group gone", () -> laidOut(screen.serverRecycler).getChildCount() == 3);
+    }
+
+    @Test
+    public void droppedServerListAnswerShowsTheMessageAndDropsTheLoader() throws Exception {
+        launch(null);
+        try (ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = dropping.accept()) {
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes());
+                    client.shutdownOutput();
+                    while (client.getInputStream().read() != -1) {
+                    }
+                } catch (Exception e) {
+                }
+            }).start();
+            AppConstants.SERVER_URL = "http://127.0.0.1:" + dropping.getLocalPort() + "/";
+            screen.connectButtonLayout.performClick();
+            await("panel not reached", () -> app.getString(R.string.apiNotFound).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(screen.progressDialog.isShowing());
+        }
+    }
+
+    @Test
+    public void closingTheScreenStopsItsPollingThread() throws Exception {
+        launch(null);
+        Thread polling = screen.pollingThread;
+        controller.pause().stop().destroy();
+        screen = null;
+        polling.join(3000);
+        assertFalse(polling.isAlive());
     }
 }
