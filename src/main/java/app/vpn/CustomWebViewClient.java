@@ -8,13 +8,14 @@ import android.webkit.WebViewClient;
 public class CustomWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (Uri.parse(url).getHost().endsWith("lfcchile.com")) {
+        String host = String.valueOf(Uri.parse(url).getHost());
+        if (host.endsWith("lfcchile.com")) {
             // Listed hosts load inside the WebView
-        } else if (Uri.parse(url).getHost().endsWith("thisisanfield.com")) {
+        } else if (host.endsWith("thisisanfield.com")) {
 
-        } else if (Uri.parse(url).getHost().endsWith("liverpoolecho.co.uk")) {
+        } else if (host.endsWith("liverpoolecho.co.uk")) {
 
-        } else if (Uri.parse(url).getHost().endsWith("liverpoolfc.com")) {
+        } else if (host.endsWith("liverpoolfc.com")) {
 
         }else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -93,7 +92,7 @@ public class AlternateWebPageFragment extends Fragment {
         web_page.goBack();
         web_page.loadUrl(AppConstants.alternateWebPageUrl);
         showProgress();
-        web_page.setWebViewClient(new WebViewClient() {
+        web_page.setWebViewClient(new CustomWebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 dismissProgress();
             }
@@ -106,6 +105,12 @@ public class AlternateWebPageFragment extends Fragment {
             Log.e("Backpress Icon view","created error ");
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dismissProgress();
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class WebPageFragment extends Fragment {
         web_page.goBack();
         web_page.loadUrl(AppConstants.webPageUrl);
         showProgress();
-        web_page.setWebViewClient(new WebViewClient() {
+        web_page.setWebViewClient(new CustomWebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 dismissProgress();
             }
@@ -107,6 +106,12 @@ public class WebPageFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dismissProgress();
     }
 
     @Override
