@@ -53,7 +53,7 @@ public class AppPreferences {
         try {
             ai = pm.getApplicationInfo(packageName, 0);
             if (ai != null) {
-                return (String) pm.getApplicationLabel(ai);
+                return pm.getApplicationLabel(ai).toString();
             }
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -133,8 +133,8 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
                         String groupName = response_all.get(i).getGroupName();
                         String onlineStatus = response_all.get(i).getStatus();
 
-                        if (response_all.get(i).getServerEnabledOrDisabled().equalsIgnoreCase("Enabled")
-                                && onlineStatus.equalsIgnoreCase("Online")) {
+                        if ("Enabled".equalsIgnoreCase(response_all.get(i).getServerEnabledOrDisabled())
+                                && "Online".equalsIgnoreCase(onlineStatus)) {
                             filteredServerList.add(response_all.get(i));
                         }
                     }
