@@ -85,7 +85,7 @@ public final class AppTestSupport {
         return active;
     }
 
-    private static JsonObject call(PanelServer panel, String path, String body, String token) throws Exception {
+    public static JsonObject call(PanelServer panel, String path, String body, String token) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(panel.getBaseUrl() + path).openConnection();
         connection.setRequestProperty("Content-Type", "application/json");
         if (token != null) {

@@ -136,12 +136,8 @@ public class LoginActivityTest {
         assertEquals(PanelIAPActivity.class.getName(), login(start(null), "carol@example.com", "carol123"));
 
         AppTestSupport.signIn(panel, "carol@example.com", "carol123");
-        HttpURLConnection checkout = (HttpURLConnection) new URL(panel.getBaseUrl() + "checkout").openConnection();
-        checkout.setRequestProperty("Authorization", "Bearer " + RuntimeEnvironment.getApplication()
+        AppTestSupport.call(panel, "checkout", "{\"product_id\":1}", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).getString("bearer_token", ""));
-        checkout.setDoOutput(true);
-        checkout.getOutputStream().write("{\"product_id\":1}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, checkout.getResponseCode());
         assertEquals(PanelIAPActivity.class.getName(), login(start(null), "carol@example.com", "carol123"));
     }
 
