@@ -2,6 +2,8 @@
 // "local:<keyid>" (SHA-1 of its public key) and stores it as files/certificate-<keyid>.
 package org.strongswan.android.security;
 
+import android.content.Context;
+
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -25,7 +27,7 @@ public class LocalCertificateStore {
 
     public boolean addCertificate(Certificate cert) {
         String keyId = getCertificateAlias(cert).substring(ALIAS_PREFIX.length());
-        try (OutputStream out = StrongSwanApplication.getInstance().openFileOutput("certificate-" + keyId, 0)) {
+        try (OutputStream out = StrongSwanApplication.getInstance().openFileOutput("certificate-" + keyId, Context.MODE_PRIVATE)) {
             out.write(cert.getEncoded());
             return true;
         } catch (Exception e) {
