@@ -149,7 +149,7 @@ public class AppUtils {
     }
 
     public static String[] getNotificationPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.POST_NOTIFICATIONS};
         }
         return new String[0];
