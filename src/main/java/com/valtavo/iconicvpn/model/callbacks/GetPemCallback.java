@@ -13,7 +13,7 @@ public class GetPemCallback {
 
     @Expose
     @SerializedName("data")
-    public DataPemPojo DataPemPojo;
+    public DataPemPojo dataPemPojo;
 
     @Expose
     @SerializedName("sc")
@@ -23,8 +23,8 @@ public class GetPemCallback {
     @SerializedName("message")
     public String message;
 
-    public com.valtavo.iconicvpn.model.pojo.DataPemPojo getDataPemPojo() {
-        return DataPemPojo;
+    public DataPemPojo getDataPemPojo() {
+        return dataPemPojo;
     }
 
     public String getMessage() {
@@ -39,8 +39,8 @@ public class GetPemCallback {
         return sc;
     }
 
-    public void setDataPemPojo(com.valtavo.iconicvpn.model.pojo.DataPemPojo dataPemPojo) {
-        this.DataPemPojo = dataPemPojo;
+    public void setDataPemPojo(DataPemPojo dataPemPojo) {
+        this.dataPemPojo = dataPemPojo;
     }
 
     public void setMessage(String message) {
