@@ -176,25 +176,25 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
     }
 
     // Adding a VPN profile
-    public int addVpnProfile(VPNProfileModelClasss savedAppList) {
-        int userId = 0;
+    public int addVpnProfile(VPNProfileModelClasss vpnProfile) {
+        int profileId = 0;
         try {
             db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
 
-            values.put(KEY_FILE_NAMe, savedAppList.getFilename()); // file name
-            values.put(KEY_PROFILE_NAME, savedAppList.getProfilename()); //profile name
-            values.put(KEY_File_Path, savedAppList.getFilepath()); // filepath
-            values.put(KEY_Username, savedAppList.getUsername()); // username
-            values.put(KEY_Password, savedAppList.getPassword()); // password
-            values.put(KEY_Flag, savedAppList.getFlag());// flag name
-            values.put(KEY_SERVER_IP, savedAppList.getServerIP());// server ip
+            values.put(KEY_FILE_NAMe, vpnProfile.getFilename()); // file name
+            values.put(KEY_PROFILE_NAME, vpnProfile.getProfilename()); //profile name
+            values.put(KEY_File_Path, vpnProfile.getFilepath()); // filepath
+            values.put(KEY_Username, vpnProfile.getUsername()); // username
+            values.put(KEY_Password, vpnProfile.getPassword()); // password
+            values.put(KEY_Flag, vpnProfile.getFlag());// flag name
+            values.put(KEY_SERVER_IP, vpnProfile.getServerIP());// server ip
 
-            userId = (int) db.insert(VPNTABLE, null, values);
+            profileId = (int) db.insert(VPNTABLE, null, values);
             db.close(); // Closing database connection
         } catch (SQLiteException e2) {
         }
-        return userId;
+        return profileId;
     }
 
     public void deleteAndRecreateVPNProfile() {
@@ -262,11 +262,11 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    AppsListModel allowedAadmin = new AppsListModel();
-                    allowedAadmin.setId(Integer.parseInt(cursor.getString(0)));
-                    allowedAadmin.setPkgName(cursor.getString(1));
+                    AppsListModel disallowedApp = new AppsListModel();
+                    disallowedApp.setId(Integer.parseInt(cursor.getString(0)));
+                    disallowedApp.setPkgName(cursor.getString(1));
                     // Adding app to list
-                    disallowdAppsList.add(allowedAadmin);
+                    disallowdAppsList.add(disallowedApp);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -369,7 +369,7 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
     }
 
     // Checking profile exist or not from vpn profile table
-    public boolean checkProfile(String filename, String profile_name, String password, String server_ip) {
+    public boolean checkProfile(String filename, String username, String password, String server_ip) {
         boolean flagProfile;
         try {
             String selectQuery = "SELECT  * FROM " + VPNTABLE + " WHERE  "
@@ -378,7 +378,7 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
 
             db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(filename),
-                    String.valueOf(profile_name), String.valueOf(password), String.valueOf(server_ip)});
+                    String.valueOf(username), String.valueOf(password), String.valueOf(server_ip)});
             int cnt = cursor.getCount();
             if (cnt > 0) {
                 flagProfile = true;
@@ -418,8 +418,8 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
         return flag;
     }
 
-    public void removeFromDisallowedList(AppsListModel savedAppList) {
-        String pkgName = savedAppList.getPkgName();
+    public void removeFromDisallowedList(AppsListModel app) {
+        String pkgName = app.getPkgName();
         try {
             db = this.getWritableDatabase();
             db.delete(TABLEVPNDISALLOWEDAPPS, KEY_PKG_NAME + "=?",
@@ -453,11 +453,11 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
     }
 
     // Adding a single disallowed app
-    public void addDisallowedApps(AppsListModel savedAppList) {
+    public void addDisallowedApps(AppsListModel app) {
         try {
             db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(KEY_PKG_NAME, savedAppList.getPkgName());
+            values.put(KEY_PKG_NAME, app.getPkgName());
             db.insert(TABLEVPNDISALLOWEDAPPS, null, values);
             db.close(); // Closing database connection
         } catch (SQLiteException e) {
@@ -465,7 +465,7 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
     }
 
     // code to get ProfileID to create relationship
-    public String getProfileID(VPNProfileModelClasss serverlistmodel) {
+    public String getProfileID(VPNProfileModelClasss vpnProfile) {
         String ID = "";
         try {
             String selectQuery = "SELECT "+KEY_ID+" FROM " + VPNTABLE + " WHERE "
@@ -475,10 +475,10 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
             this.getReadableDatabase();
             try {
                 cursor = this.getWritableDatabase().rawQuery(selectQuery, new String[]{
-                        String.valueOf(serverlistmodel.getProfilename()),
-                        String.valueOf(serverlistmodel.getServerIP()),
-                        String.valueOf(serverlistmodel.getUsername()),
-                        String.valueOf(serverlistmodel.getPassword())});
+                        String.valueOf(vpnProfile.getProfilename()),
+                        String.valueOf(vpnProfile.getServerIP()),
+                        String.valueOf(vpnProfile.getUsername()),
+                        String.valueOf(vpnProfile.getPassword())});
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         do {
