@@ -433,7 +433,6 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.beginTransaction();
-            ContentValues values = new ContentValues();
             int sizee = disallowedAppsList.size();
             if (sizee != 0) {
                 for (int i = 0; i < sizee; i++) {
