@@ -192,7 +192,7 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
 
             profileId = (int) db.insert(VPNTABLE, null, values);
             db.close(); // Closing database connection
-        } catch (SQLiteException e2) {
+        } catch (SQLiteException e) {
         }
         return profileId;
     }
