@@ -92,7 +92,7 @@ public class BillingRepository {
         }
     }
 
-    public void checkout2(Product product) {
+    public void checkout(Product product) {
         Retrofit retrofit = AppUtils.getRetrofit(context);
         String userSession = prefs.getString("bearer_token", "");
         if (retrofit != null) {

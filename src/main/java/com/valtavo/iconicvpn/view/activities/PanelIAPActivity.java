@@ -103,7 +103,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     private void onPurchaseClick(View view) {
         AppUtils.showLoader(this);
         if (selectedProduct != null)
-            purchasePresenter.checkout2(selectedProduct);
+            purchasePresenter.checkout(selectedProduct);
     }
 
     public final void onLogoutClick(View view) {
