@@ -65,18 +65,18 @@ public class ProductsAdapter extends RecyclerView.Adapter {
             ProductDetails offerDetails = (ProductDetails) this.products.get(position);
 
             if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().size() > 1) {
-                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList() != null
-                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1) != null) {
-                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
-                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getPriceCurrencyCode();
-                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
+                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases() != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList() != null
+                        && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1) != null) {
+                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getFormattedPrice();
+                    priceAmount = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getPriceCurrencyCode();
+                    billingPeriod = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getBillingPeriod();
                 }
             } else {
-                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList() != null
-                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0) != null) {
-                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
-                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
-                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
+                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases() != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList() != null
+                        && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0) != null) {
+                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                    priceAmount = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
+                    billingPeriod = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod();
                 }
             }
             String productDesc = currencyCode + " " + priceAmount;
