@@ -24,7 +24,7 @@ import java.util.List;
 public class ProductsAdapter extends RecyclerView.Adapter {
     public List products;
     public Context context;
-    public String currencyCode = "", priceAmount = "" ,selectedProductId= "";
+    public String formattedPrice = "", currencyCode = "" ,selectedProductId= "";
     public int selectedPosition;
     public String billingPeriod = "";
 
@@ -67,19 +67,19 @@ public class ProductsAdapter extends RecyclerView.Adapter {
             if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().size() > 1) {
                 if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases() != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList() != null
                         && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1) != null) {
-                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getFormattedPrice();
-                    priceAmount = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getPriceCurrencyCode();
+                    formattedPrice = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getFormattedPrice();
+                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getPriceCurrencyCode();
                     billingPeriod = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getBillingPeriod();
                 }
             } else {
                 if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases() != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList() != null
                         && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0) != null) {
-                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
-                    priceAmount = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
+                    formattedPrice = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
                     billingPeriod = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod();
                 }
             }
-            String productDesc = currencyCode + " " + priceAmount;
+            String productDesc = formattedPrice + " " + currencyCode;
             holder.priceView.setText(productDesc);
             // period like "P1M": count at index 1, unit at index 2
             if (billingPeriod.length() == 3) {
