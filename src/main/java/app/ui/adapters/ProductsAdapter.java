@@ -83,20 +83,20 @@ public class ProductsAdapter extends RecyclerView.Adapter {
             holder.priceView.setText(productDesc);
             // period like "P1M": count at index 1, unit at index 2
             if (billingPeriod.length() == 3) {
-                char kVar = billingPeriod.charAt(1);
-                char kVar1 = billingPeriod.charAt(2);
-                if (kVar1 == 'Y') {
+                char periodCount = billingPeriod.charAt(1);
+                char periodUnit = billingPeriod.charAt(2);
+                if (periodUnit == 'Y') {
                     holder.periodView.setText("Annually");
-                } else if (kVar1 == 'M') {
-                    if (kVar == '1') {
+                } else if (periodUnit == 'M') {
+                    if (periodCount == '1') {
                         holder.periodView.setText("Monthly");
-                    } else if (kVar == '3') {
+                    } else if (periodCount == '3') {
                         holder.periodView.setText("Quarterly");
-                    } else if (kVar == '6') {
+                    } else if (periodCount == '6') {
                         holder.periodView.setText("Semi-Annually");
                     }
-                } else if (kVar1 == 'D') {
-                    holder.periodView.setText(kVar  + "Day");
+                } else if (periodUnit == 'D') {
+                    holder.periodView.setText(periodCount  + "Day");
                 }
             }
 
