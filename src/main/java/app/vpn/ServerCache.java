@@ -9,9 +9,9 @@ import org.strongswan.android.logic.VpnStateService;
 public class ServerCache {
 
     public static final ServerCache INSTANCE = new ServerCache();
-    public ArrayList profiles = new ArrayList<>();
+    public ArrayList servers = new ArrayList<>();
     public VpnStateService vpnService;
-    public IOpenVPNServiceInternal vpnProfile;
+    public IOpenVPNServiceInternal openVpnService;
 
     public static ServerCache getInstance() {
         return INSTANCE;
@@ -21,23 +21,23 @@ public class ServerCache {
         return vpnService;
     }
 
-    public IOpenVPNServiceInternal getVpnManager() {
-        return vpnProfile;
+    public IOpenVPNServiceInternal getOpenVpnService() {
+        return openVpnService;
     }
 
     public ArrayList getServers() {
-        return profiles;
+        return servers;
     }
 
     public void setVpnStateService(VpnStateService vpnService) {
         this.vpnService = vpnService;
     }
 
-    public void setOpenVpnService(IOpenVPNServiceInternal vpnProfile) {
-        this.vpnProfile = vpnProfile;
+    public void setOpenVpnService(IOpenVPNServiceInternal openVpnService) {
+        this.openVpnService = openVpnService;
     }
 
-    public void setServers(ArrayList profiles) {
-        this.profiles = profiles;
+    public void setServers(ArrayList servers) {
+        this.servers = servers;
     }
 }

@@ -48,7 +48,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.serverSnapshot.addAll(servers);
         this.displayContext = context;
-        vpnManager = ServerCache.getInstance().getVpnManager();
+        vpnManager = ServerCache.getInstance().getOpenVpnService();
         vpnStateService = ServerCache.getInstance().getVpnStateService();
     }
 

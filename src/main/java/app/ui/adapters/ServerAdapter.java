@@ -42,7 +42,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.serverSnapshot.addAll(servers);
         this.displayContext = context;
-        vpnManager = ServerCache.getInstance().getVpnManager();
+        vpnManager = ServerCache.getInstance().getOpenVpnService();
         vpnStateService = ServerCache.getInstance().getVpnStateService();
     }
 

@@ -47,7 +47,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         this.actionListener = listener;
         this.allGroups = serverGroups;
         viewContext = context;
-        vpnConfig = ServerCache.getInstance().getVpnManager();
+        vpnConfig = ServerCache.getInstance().getOpenVpnService();
         vpnService = ServerCache.getInstance().getVpnStateService();
 
     }
