@@ -38,7 +38,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
     public ArrayList<ArrayList<ServerListModel>> serverGroups;
 
     // VPN
-    public de.blinkt.openvpn.core.IOpenVPNServiceInternal vpnConfig;
+    public de.blinkt.openvpn.core.IOpenVPNServiceInternal openVpnService;
     public VpnStateService vpnService;
 
     public ServerListAdapter(Context context, ArrayList<ArrayList<ServerListModel>> serverGroups, ServerActionListener listener) {
@@ -47,7 +47,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         this.actionListener = listener;
         this.allGroups = serverGroups;
         viewContext = context;
-        vpnConfig = ServerCache.getInstance().getOpenVpnService();
+        openVpnService = ServerCache.getInstance().getOpenVpnService();
         vpnService = ServerCache.getInstance().getVpnStateService();
 
     }
