@@ -78,7 +78,7 @@ public class WebPageFragment extends Fragment {
             AppUtils.initActivity(getActivity());
         }
         setToolbarTitle();
-        WebView web_page = (WebView) view.findViewById(R.id.webv_content);
+        WebView web_page = view.findViewById(R.id.webv_content);
         web_page.setWebViewClient(new CustomWebViewClient());
         WebSettings settings = web_page.getSettings();
         settings.setJavaScriptEnabled(true);
