@@ -91,7 +91,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
                                 pojo = (ServerListModel) sourceServers.get(i);
                                 if (pojo.getServerName().toLowerCase().contains(query.toString().toLowerCase())
                                 || pojo.getGroupName().toLowerCase().contains(query.toString().toLowerCase())) {
-                                    filteredServers.add((ServerListModel) sourceServers.get(i));
+                                    filteredServers.add(sourceServers.get(i));
                                 }
                             } catch (Exception e) {
                             }
