@@ -212,7 +212,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public FilterableServerViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public FilterableServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558574, parent, false);
         return new FilterableServerViewHolder(view);
     }

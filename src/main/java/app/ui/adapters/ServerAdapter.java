@@ -143,7 +143,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558574, parent, false);
         return new ServerViewHolder(view);
     }
