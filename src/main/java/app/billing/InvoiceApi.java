@@ -39,11 +39,9 @@ public class InvoiceApi {
         if (retrofit != null) {
             RetrofitPost retrofitPost = retrofit.create(RetrofitPost.class);
 
-            getServicesPojo getServicesPojo = app.vpn.ServiceManager.getInstance().getSelectedService();
-            Integer userid = getServicesPojo.getUserId();
-            int user = userid.intValue();
-            Integer serviceid = getServicesPojo.getId();
-            int service_id = serviceid.intValue();
+            getServicesPojo selectedService = app.vpn.ServiceManager.getInstance().getSelectedService();
+            int user = selectedService.getUserId();
+            int service_id = selectedService.getId();
 
 
             JsonObject body = new JsonObject();
