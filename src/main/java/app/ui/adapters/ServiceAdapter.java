@@ -81,9 +81,9 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
                     ArrayList<ServerListModel> response_all = new ArrayList<>();
                     Iterator<String> iterator = serverRootObj.keys();
                     while (iterator.hasNext()) {
-                        String iteration = iterator.next();
+                        String groupName = iterator.next();
 
-                        JSONArray serrverListObject = serverRootObj.getJSONArray(iteration);
+                        JSONArray serrverListObject = serverRootObj.getJSONArray(groupName);
                         if (serrverListObject != null && serrverListObject.length() != 0) {
                             for (int i = 0; i < serrverListObject.length(); i++) {
                                 ServerListModel pojo = new ServerListModel();
@@ -105,7 +105,7 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
 
                                     pojo.setStatus(serrverListObject.getJSONObject(i).getString("status"));
 
-                                    pojo.setGroupName(iteration);
+                                    pojo.setGroupName(groupName);
 
 
                                     float latency;
