@@ -70,7 +70,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
             final String serverFilePath = server.getServerFilePath();
             final float latency = server.getLatency();
 
-            final String isServerSelected = server.getStatus();
+            final String status = server.getStatus();
 
             if (serverName != null && !serverName.isEmpty()) {
                 holder.nameText.setText(serverName);
