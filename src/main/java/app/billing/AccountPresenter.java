@@ -98,7 +98,7 @@ public class AccountPresenter {
                     public void onResponse(Call<ValidateLoginPanelCallback> call, Response<ValidateLoginPanelCallback> response) {
                         if (response.isSuccessful()) {
 
-                            SharedPreferences prefs = context.getSharedPreferences("loginPrefs", context.MODE_PRIVATE);
+                            SharedPreferences prefs = context.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = prefs.edit();
                             edit.putString("pref_auth_provider", provider);
                             edit.putString("username", email);

@@ -28,7 +28,7 @@ public class InvoiceApi {
     public InvoiceApi(PanelIapCallbacks callback, Context context) {
         this.callback = callback;
         this.context = context;
-        prefs = context.getSharedPreferences("loginPrefs", context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
 
 
     }
