@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +76,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
             AppsListModel appItem = apps.get(position);
             if (appItem.getAppName() != null && !appItem.getAppName().isEmpty()) {
-                String app_name = appItem.getAppName();
-                holder.name.setText(app_name);
+                holder.name.setText(appItem.getAppName());
             }
             String pkg = "";
             if (appItem.getPkgName() != null && !appItem.getPkgName().isEmpty()) {
@@ -86,8 +84,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             }
 
             if (appItem.getAppIcon() != null) {
-                Drawable icon = appItem.getAppIcon();
-                holder.icon.setImageDrawable(icon);
+                holder.icon.setImageDrawable(appItem.getAppIcon());
             }
 
             if (disallowedApps != null && disallowedApps.size() > 0) {
