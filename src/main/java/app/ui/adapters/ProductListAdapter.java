@@ -131,8 +131,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
             for (Currency item : currencies) {
                 if (item.getId() == currencyId) {
-                    String currency = item.getName() + " " + item.getSymbol();
-                    formattedCurrency = currency;
+                    formattedCurrency = item.getName() + " " + item.getSymbol();
                     break;
                 }
             }
