@@ -184,8 +184,8 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
 
     public void deleteRecursively(File directory) {
         if (directory.isDirectory()) {
-            for (File f1 : directory.listFiles()) {
-                deleteRecursively(f1);
+            for (File child : directory.listFiles()) {
+                deleteRecursively(child);
             }
         }
         directory.delete();
