@@ -83,34 +83,34 @@ public class ServiceAdapter extends RecyclerView.Adapter implements AccountCallb
                     while (iterator.hasNext()) {
                         String groupName = iterator.next();
 
-                        JSONArray serrverListObject = serverRootObj.getJSONArray(groupName);
-                        if (serrverListObject != null && serrverListObject.length() != 0) {
-                            for (int i = 0; i < serrverListObject.length(); i++) {
+                        JSONArray serverList = serverRootObj.getJSONArray(groupName);
+                        if (serverList != null && serverList.length() != 0) {
+                            for (int i = 0; i < serverList.length(); i++) {
                                 ServerListModel pojo = new ServerListModel();
 
                                 try {
-                                    pojo.setServerName(String.valueOf(serrverListObject.getJSONObject(i).get("server_name")));
+                                    pojo.setServerName(String.valueOf(serverList.getJSONObject(i).get("server_name")));
 
-                                    pojo.setFlagURL(String.valueOf(serrverListObject.getJSONObject(i).get("flag")));
+                                    pojo.setFlagURL(String.valueOf(serverList.getJSONObject(i).get("flag")));
 
-                                    pojo.setServerIP(String.valueOf(serrverListObject.getJSONObject(i).get("server_ip")));
+                                    pojo.setServerIP(String.valueOf(serverList.getJSONObject(i).get("server_ip")));
 
-                                    pojo.setServerPort_OpenVPN(String.valueOf(serrverListObject.getJSONObject(i).get("server_port")));
+                                    pojo.setServerPort_OpenVPN(String.valueOf(serverList.getJSONObject(i).get("server_port")));
 
-                                    pojo.setType(String.valueOf(serrverListObject.getJSONObject(i).get("server_category")));
+                                    pojo.setType(String.valueOf(serverList.getJSONObject(i).get("server_category")));
 
-                                    pojo.setOVPN(String.valueOf(serrverListObject.getJSONObject(i).get("ovpn")));
+                                    pojo.setOVPN(String.valueOf(serverList.getJSONObject(i).get("ovpn")));
 
-                                    pojo.setServerEnabledOrDisabled(serrverListObject.getJSONObject(i).getString("server_status"));
+                                    pojo.setServerEnabledOrDisabled(serverList.getJSONObject(i).getString("server_status"));
 
-                                    pojo.setStatus(serrverListObject.getJSONObject(i).getString("status"));
+                                    pojo.setStatus(serverList.getJSONObject(i).getString("status"));
 
                                     pojo.setGroupName(groupName);
 
 
                                     float latency;
                                     try {
-                                        latency = LatencyProbe.forAddress(String.valueOf(serrverListObject.getJSONObject(i).get("server_ip")))
+                                        latency = LatencyProbe.forAddress(String.valueOf(serverList.getJSONObject(i).get("server_ip")))
                                                 .setTimeout(AppConstants.PING_TIMEOUT).run().getTimeTaken();
                                     } catch (Exception e) {
                                         latency = AppConstants.PING_TIMEOUT + 1000;
