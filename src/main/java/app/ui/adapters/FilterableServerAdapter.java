@@ -48,7 +48,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.serverSnapshot.addAll(servers);
         this.displayContext = context;
-        vpnManager = ServerCache.getInstance().getVpnManager();
+        vpnManager = ServerCache.getInstance().getOpenVpnService();
         vpnStateService = ServerCache.getInstance().getVpnStateService();
     }
 
@@ -91,7 +91,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
                                 pojo = (ServerListModel) sourceServers.get(i);
                                 if (pojo.getServerName().toLowerCase().contains(query.toString().toLowerCase())
                                 || pojo.getGroupName().toLowerCase().contains(query.toString().toLowerCase())) {
-                                    filteredServers.add((ServerListModel) sourceServers.get(i));
+                                    filteredServers.add(sourceServers.get(i));
                                 }
                             } catch (Exception e) {
                             }
@@ -212,7 +212,7 @@ public class FilterableServerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public FilterableServerViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public FilterableServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558574, parent, false);
         return new FilterableServerViewHolder(view);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 public class ProductsAdapter extends RecyclerView.Adapter {
     public List products;
     public Context context;
-    public String currencyCode = "", priceAmount = "" ,selectedProductId= "";
+    public String formattedPrice = "", currencyCode = "" ,selectedProductId= "";
     public int selectedPosition;
     public String billingPeriod = "";
 
@@ -65,38 +65,38 @@ public class ProductsAdapter extends RecyclerView.Adapter {
             ProductDetails offerDetails = (ProductDetails) this.products.get(position);
 
             if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().size() > 1) {
-                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList() != null
-                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1) != null) {
-                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
-                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getPriceCurrencyCode();
-                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(1)).getBillingPeriod();
+                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases() != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList() != null
+                        && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1) != null) {
+                    formattedPrice = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getFormattedPrice();
+                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getPriceCurrencyCode();
+                    billingPeriod = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getBillingPeriod();
                 }
             } else {
-                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases() != null && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList() != null
-                        && ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0) != null) {
-                    currencyCode = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
-                    priceAmount = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
-                    billingPeriod = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offerDetails.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
+                if (offerDetails.getSubscriptionOfferDetails() != null && offerDetails.getSubscriptionOfferDetails().get(0) != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases() != null && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList() != null
+                        && offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0) != null) {
+                    formattedPrice = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                    currencyCode = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
+                    billingPeriod = offerDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod();
                 }
             }
-            String productDesc = currencyCode + " " + priceAmount;
+            String productDesc = formattedPrice + " " + currencyCode;
             holder.priceView.setText(productDesc);
             // period like "P1M": count at index 1, unit at index 2
             if (billingPeriod.length() == 3) {
-                char kVar = billingPeriod.charAt(1);
-                char kVar1 = billingPeriod.charAt(2);
-                if (kVar1 == 'Y') {
+                char periodCount = billingPeriod.charAt(1);
+                char periodUnit = billingPeriod.charAt(2);
+                if (periodUnit == 'Y') {
                     holder.periodView.setText("Annually");
-                } else if (kVar1 == 'M') {
-                    if (kVar == '1') {
+                } else if (periodUnit == 'M') {
+                    if (periodCount == '1') {
                         holder.periodView.setText("Monthly");
-                    } else if (kVar == '3') {
+                    } else if (periodCount == '3') {
                         holder.periodView.setText("Quarterly");
-                    } else if (kVar == '6') {
+                    } else if (periodCount == '6') {
                         holder.periodView.setText("Semi-Annually");
                     }
-                } else if (kVar1 == 'D') {
-                    holder.periodView.setText(kVar  + "Day");
+                } else if (periodUnit == 'D') {
+                    holder.periodView.setText(periodCount  + "Day");
                 }
             }
 

@@ -42,7 +42,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.serverSnapshot.addAll(servers);
         this.displayContext = context;
-        vpnManager = ServerCache.getInstance().getVpnManager();
+        vpnManager = ServerCache.getInstance().getOpenVpnService();
         vpnStateService = ServerCache.getInstance().getVpnStateService();
     }
 
@@ -70,7 +70,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
             final String serverFilePath = server.getServerFilePath();
             final float latency = server.getLatency();
 
-            final String isServerSelected = server.getStatus();
+            final String status = server.getStatus();
 
             if (serverName != null && !serverName.isEmpty()) {
                 holder.nameText.setText(serverName);
@@ -143,7 +143,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558574, parent, false);
         return new ServerViewHolder(view);
     }
