@@ -316,17 +316,17 @@ public class LaunchVPN_IKEV2Test {
         launch(null);
         openList();
         screen.searchToggleIcon.performClick();
-        await("all results", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 4
-                && screen.recommendedRecycler.getVisibility() == View.VISIBLE);
+        await("all results", () -> screen.searchResultsRecycler.getAdapter().getItemCount() == 4
+                && screen.searchResultsRecycler.getVisibility() == View.VISIBLE);
         screen.searchEdit.setText("GERMANY");
-        await("two results", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 2
-                && screen.recommendedRecycler.getVisibility() == View.VISIBLE);
+        await("two results", () -> screen.searchResultsRecycler.getAdapter().getItemCount() == 2
+                && screen.searchResultsRecycler.getVisibility() == View.VISIBLE);
         screen.searchEdit.setText("zzz");
         await("empty state", () -> screen.emptyStateText.getVisibility() == View.VISIBLE);
         screen.searchEdit.setText("Par");
-        await("one result", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 1);
+        await("one result", () -> screen.searchResultsRecycler.getAdapter().getItemCount() == 1);
         assertEquals(4, ServerCache.getInstance().getServers().size());
-        row(screen.recommendedRecycler, "Paris").performClick();
+        row(screen.searchResultsRecycler, "Paris").performClick();
         startProfile("Paris");
     }
 
@@ -350,14 +350,14 @@ public class LaunchVPN_IKEV2Test {
         assertEquals("Berlin", ticked(screen.groupRecycler));
         screen.backButtonLayout.performClick();
         screen.searchToggleIcon.performClick();
-        await("all results", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 4);
-        assertEquals("Berlin", ticked(screen.recommendedRecycler));
-        row(screen.recommendedRecycler, "Paris").performClick();
+        await("all results", () -> screen.searchResultsRecycler.getAdapter().getItemCount() == 4);
+        assertEquals("Berlin", ticked(screen.searchResultsRecycler));
+        row(screen.searchResultsRecycler, "Paris").performClick();
         startProfile("Paris");
         openList();
         screen.searchToggleIcon.performClick();
-        await("all results", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 4);
-        assertEquals("Paris", ticked(screen.recommendedRecycler));
+        await("all results", () -> screen.searchResultsRecycler.getAdapter().getItemCount() == 4);
+        assertEquals("Paris", ticked(screen.searchResultsRecycler));
     }
 
     @Test
@@ -532,7 +532,7 @@ public class LaunchVPN_IKEV2Test {
         launch("vpnprotocolikeyv2");
         openList();
         screen.searchToggleIcon.performClick();
-        await("IKEv2 servers", () -> screen.recommendedRecycler.getAdapter().getItemCount() == 3);
+        await("IKEv2 servers", () -> screen.searchResultsRecycler.getAdapter().getItemCount() == 3);
     }
 
     @Test
