@@ -407,10 +407,10 @@ public class LaunchVPN_IKEV2Test {
         screen.connectButton.findViewById(R.id.fabbutton_ring).performClick();
         awaitDisconnected();
         assertEquals("Berlin", text(screen.profileNameText));
-        assertEquals(View.VISIBLE, screen.flagIconView.getVisibility());
-        screen.flagIconView.performClick();
+        assertEquals(View.VISIBLE, screen.clearLocationIcon.getVisibility());
+        screen.clearLocationIcon.performClick();
         assertEquals(app.getString(R.string.select_location_default), text(screen.profileNameText));
-        assertEquals(View.GONE, screen.flagIconView.getVisibility());
+        assertEquals(View.GONE, screen.clearLocationIcon.getVisibility());
         assertEquals("", AppConstants.serverName);
         assertEquals("Germany - Berlin", text(screen.recentLocationText));
     }
