@@ -301,8 +301,8 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layoutpanel);
-        final TextView logoutButton = (TextView) dialog.findViewById(R.id.id_panellogout);
-        final TextView cancelButton = (TextView) dialog.findViewById(R.id.id_cancelpanellogout);
+        final TextView logoutButton = dialog.findViewById(R.id.id_panellogout);
+        final TextView cancelButton = dialog.findViewById(R.id.id_cancelpanellogout);
         if (logoutButton != null) {
             logoutButton.setOnFocusChangeListener(new AppUtils.TagFocusChangeListener(logoutButton, this));
         }
@@ -440,18 +440,18 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.loginPreferencesEditor = sharedPreferences.edit();
         this.username = this.loginPreferences.getString("username", "");
         this.password = this.loginPreferences.getString("password", "");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.showOverflowMenu();
         setSupportActionBar(toolbar);
         this.invoiceApi = new InvoiceApi(this, this.context);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.closeLayout = (RelativeLayout) findViewById(R.id.id_close);
-        this.searchLayout = (LinearLayout) findViewById(R.id.id_hiddensearchlayout);
-        this.clearButton = (ImageView) findViewById(R.id.id_clear);
-        this.backButton = (ImageView) findViewById(R.id.id_back);
-        this.emptyTextView = (TextView) findViewById(R.id.id_empty);
-        this.recyclerView = (RecyclerView) findViewById(R.id.id_applist);
-        this.selectAllCheckBox = (CheckBox) findViewById(R.id.id_selectall);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.closeLayout = findViewById(R.id.id_close);
+        this.searchLayout = findViewById(R.id.id_hiddensearchlayout);
+        this.clearButton = findViewById(R.id.id_clear);
+        this.backButton = findViewById(R.id.id_back);
+        this.emptyTextView = findViewById(R.id.id_empty);
+        this.recyclerView = findViewById(R.id.id_applist);
+        this.selectAllCheckBox = findViewById(R.id.id_selectall);
         this.vpnProfileDatabase = new VPNProfileDatabase(this.activity);
         VpnProfileSource vpnProfileSource = new VpnProfileSource(this);
         this.vpnProfileSource = vpnProfileSource;
