@@ -155,44 +155,44 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public class FocusHighlightListener implements View.OnFocusChangeListener {
-        private final View phoneView;
+        private final View targetView;
 
         public FocusHighlightListener(View view) {
-            this.phoneView = view;
+            this.targetView = view;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus) {
-                if (this.phoneView.getTag().equals("1")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                if (this.targetView.getTag().equals("1")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
                 }
-                if (this.phoneView.getTag().equals("2")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                if (this.targetView.getTag().equals("2")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
-                } else if (this.phoneView.getTag().equals("3")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                } else if (this.targetView.getTag().equals("3")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
                 } else {
-                    if (this.phoneView.getTag().equals("4")) {
-                        this.phoneView.setBackgroundResource(2131231272);
+                    if (this.targetView.getTag().equals("4")) {
+                        this.targetView.setBackgroundResource(2131231272);
                         return;
                     }
                     return;
                 }
             }
             if (!hasFocus) {
-                if (this.phoneView.getTag().equals("1")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                if (this.targetView.getTag().equals("1")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
                 }
-                if (this.phoneView.getTag().equals("2")) {
-                    this.phoneView.setBackgroundResource(2131231164);
-                } else if (this.phoneView.getTag().equals("3")) {
-                    this.phoneView.setBackgroundResource(2131231164);
-                } else if (this.phoneView.getTag().equals("4")) {
-                    this.phoneView.setBackgroundResource(2131231272);
+                if (this.targetView.getTag().equals("2")) {
+                    this.targetView.setBackgroundResource(2131231164);
+                } else if (this.targetView.getTag().equals("3")) {
+                    this.targetView.setBackgroundResource(2131231164);
+                } else if (this.targetView.getTag().equals("4")) {
+                    this.targetView.setBackgroundResource(2131231272);
                 }
             }
         }
