@@ -744,12 +744,12 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                             serverService.add(server);
                         }
                     }
-                    Comparator<ServerListModel> compareById = (ServerListModel o1, ServerListModel o2
+                    Comparator<ServerListModel> compareByLatency = (ServerListModel o1, ServerListModel o2
                             ) -> o1.getLatency().compareTo(o2.getLatency()
 
                     );
 
-                    Collections.sort(serverService, compareById);
+                    Collections.sort(serverService, compareByLatency);
 
                     ServerCache.getInstance().setServers(serverService);
 
