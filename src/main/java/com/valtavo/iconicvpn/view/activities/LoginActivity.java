@@ -483,8 +483,8 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
             GoogleSignInAccount googleAccount = task.getResult(ApiException.class);
 
             String email = googleAccount.getEmail();
-            String token = googleAccount.getIdToken();
-            String idToken = googleAccount.getId();
+            String idToken = googleAccount.getIdToken();
+            String accountId = googleAccount.getId();
 
             this.authProvider = "google";
             String displayName = googleAccount.getDisplayName();
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
 
             Log.d("GoogleSignIn", "Sign-In Success: " + email);
             logAccount(googleAccount);
-            loginApi.authenticateWithProvider(this.email, idToken, this.authProvider, displayName, secret);
+            loginApi.authenticateWithProvider(this.email, accountId, this.authProvider, displayName, secret);
 
         } catch (ApiException e) {
             dismissLoadingDialog();
