@@ -18,18 +18,24 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -217,13 +223,13 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             }
         }
         if (filteredList.isEmpty()) {
-            this.recyclerView.setVisibility(8);
-            this.emptyTextView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyTextView.setVisibility(View.VISIBLE);
             return;
         }
         ((AppListAdapter) this.adapter).updateList(filteredList);
-        this.recyclerView.setVisibility(0);
-        this.emptyTextView.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.emptyTextView.setVisibility(View.GONE);
     }
 
     public final void setupSearchListeners() {
@@ -231,9 +237,9 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    AppListActivity.this.clearButton.setVisibility(0);
+                    AppListActivity.this.clearButton.setVisibility(View.VISIBLE);
                 } else {
-                    AppListActivity.this.clearButton.setVisibility(8);
+                    AppListActivity.this.clearButton.setVisibility(View.GONE);
                 }
             }
 
@@ -257,19 +263,19 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
 
     public final void createSearchView() {
         this.searchEditText = new EditText(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.searchEditText.setPaddingRelative(35, 0, 35, 0);
         this.searchEditText.setLayoutParams(layoutParams);
         Drawable drawable = getResources().getDrawable(R.drawable.search);
         this.searchIcon = drawable;
         this.searchEditText.setHint(getResources().getString(2131952321));
         this.searchEditText.setHintTextColor(getResources().getColor(2131099734));
-        this.searchEditText.setImeOptions(3);
+        this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         this.searchEditText.setCompoundDrawablePadding(20);
         this.searchEditText.setTextColor(getResources().getColor(2131099734));
         // larger text on large screens
-        if ((this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
+        if ((this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             this.searchEditText.setTextSize(22.0f);
         } else {
             this.searchEditText.setTextSize(16.0f);
@@ -277,14 +283,14 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.searchEditText.setBackground(null);
         this.searchEditText.setFocusable(true);
         this.searchEditText.setTypeface(Typeface.SANS_SERIF);
-        this.searchEditText.setInputType(161);
+        this.searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
         this.searchLayout.addView(this.searchEditText);
     }
 
     public void showProgressDialog() {
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.progressDialog = progressDialog;
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage("Loading. Please wait...");
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -298,7 +304,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
 
     public final void showLogoutDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layoutpanel);
         final TextView logoutButton = dialog.findViewById(R.id.id_panellogout);
@@ -312,7 +318,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                if ((AppListActivity.this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
+                if ((AppListActivity.this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     logoutButton.setFocusable(true);
                     logoutButton.setFocusableInTouchMode(true);
                     logoutButton.requestFocus();
@@ -329,7 +335,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
                 dialog.cancel();
                 Intent intent = new Intent(AppListActivity.this.context, LoginActivity.class);
                 // new task, clear top
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AppListActivity.this.startActivity(intent);
                 AppListActivity.this.finishAffinity();
             }
@@ -411,7 +417,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         }
         for (int i = 0; i < this.toolbar.getChildCount(); i++) {
             if (this.toolbar.getChildAt(i) instanceof ActionMenuView) {
-                ((Toolbar.LayoutParams) this.toolbar.getChildAt(i).getLayoutParams()).gravity = 16;
+                ((Toolbar.LayoutParams) this.toolbar.getChildAt(i).getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
             }
         }
         return true;
@@ -429,13 +435,13 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.context = this;
         AppUtils.initActivity(this);
         AppUtils.initActivity(this.activity);
-        if ((this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
-            setRequestedOrientation(0);
+        if ((this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.deviceIdHelper = new DeviceIdHelper(this.context);
-        SharedPreferences sharedPreferences = getSharedPreferences("loginPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
         this.loginPreferences = sharedPreferences;
         this.loginPreferencesEditor = sharedPreferences.edit();
         this.username = this.loginPreferences.getString("username", "");
