@@ -205,9 +205,8 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public final void clearLoginPreferences() {
-        SharedPreferences.Editor editor = this.loginPreferencesEditor;
-        if (editor != null) {
-            editor.clear();
+        if (this.loginPreferencesEditor != null) {
+            this.loginPreferencesEditor.clear();
             this.loginPreferencesEditor.apply();
         }
     }
@@ -266,12 +265,11 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.searchEditText.setPaddingRelative(35, 0, 35, 0);
         this.searchEditText.setLayoutParams(layoutParams);
-        Drawable drawable = getResources().getDrawable(R.drawable.search);
-        this.searchIcon = drawable;
+        this.searchIcon = getResources().getDrawable(R.drawable.search);
         this.searchEditText.setHint(getResources().getString(2131952321));
         this.searchEditText.setHintTextColor(getResources().getColor(2131099734));
         this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(this.searchIcon, null, null, null);
         this.searchEditText.setCompoundDrawablePadding(20);
         this.searchEditText.setTextColor(getResources().getColor(2131099734));
         // larger text on large screens
@@ -288,9 +286,8 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public void showProgressDialog() {
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        this.progressDialog = progressDialog;
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage("Loading. Please wait...");
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -357,9 +354,8 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public void hideProgressDialog() {
-        ProgressDialog progressDialog = this.progressDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -441,9 +437,8 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.deviceIdHelper = new DeviceIdHelper(this.context);
-        SharedPreferences sharedPreferences = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
-        this.loginPreferences = sharedPreferences;
-        this.loginPreferencesEditor = sharedPreferences.edit();
+        this.loginPreferences = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
+        this.loginPreferencesEditor = this.loginPreferences.edit();
         this.username = this.loginPreferences.getString("username", "");
         this.password = this.loginPreferences.getString("password", "");
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -459,12 +454,10 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.recyclerView = findViewById(R.id.id_applist);
         this.selectAllCheckBox = findViewById(R.id.id_selectall);
         this.vpnProfileDatabase = new VPNProfileDatabase(this.activity);
-        VpnProfileSource vpnProfileSource = new VpnProfileSource(this);
-        this.vpnProfileSource = vpnProfileSource;
-        vpnProfileSource.open();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        this.layoutManager = gridLayoutManager;
-        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.vpnProfileSource = new VpnProfileSource(this);
+        this.vpnProfileSource.open();
+        this.layoutManager = new GridLayoutManager(this, 1);
+        this.recyclerView.setLayoutManager(this.layoutManager);
         new AppLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         this.selectAllCheckBox.setOnFocusChangeListener(new FocusHighlightListener(this.selectAllCheckBox));
         this.clearButton.setOnFocusChangeListener(new FocusHighlightListener(this.clearButton));
