@@ -383,8 +383,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     public final void loadServersAsync(final String serverUrl) {
-        LoginActivity activity = this;
-        Executors.newSingleThreadExecutor().execute(() -> activity.parseServerList(serverUrl));
+        Executors.newSingleThreadExecutor().execute(() -> parseServerList(serverUrl));
     }
 
     public final void animateCardWidth() {
