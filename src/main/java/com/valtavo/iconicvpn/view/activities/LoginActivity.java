@@ -487,13 +487,13 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
 
             this.authProvider = "google";
             String displayName = googleAccount.getDisplayName();
-            String secret = googleAccount.getDisplayName();
+            String familyName = googleAccount.getDisplayName();
             this.email = email;
             this.password = "google";
 
             Log.d("GoogleSignIn", "Sign-In Success: " + email);
             logAccount(googleAccount);
-            loginApi.authenticateWithProvider(this.email, accountId, this.authProvider, displayName, secret);
+            loginApi.authenticateWithProvider(this.email, accountId, this.authProvider, displayName, familyName);
 
         } catch (ApiException e) {
             dismissLoadingDialog();
