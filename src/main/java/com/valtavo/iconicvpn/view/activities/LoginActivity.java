@@ -691,15 +691,15 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                     runOnUiThread(() -> showServerError());
 
                 } else {
-                    JSONObject serverCaterory = serverArrayObj.getJSONObject("server");
+                    JSONObject serverCategory = serverArrayObj.getJSONObject("server");
 
                     ArrayList<ServerListModel> pureServerList = new ArrayList<ServerListModel>();
                     ServerListModel serverServiceModel;
 
-                    Iterator<String> serverCategorykeys = serverCaterory.keys();
+                    Iterator<String> serverCategorykeys = serverCategory.keys();
                     while (serverCategorykeys.hasNext()) {
                         String key = serverCategorykeys.next();
-                        JSONArray serviceArray = serverCaterory.getJSONArray(key);
+                        JSONArray serviceArray = serverCategory.getJSONArray(key);
                         if (serviceArray == null || serviceArray.length() == 0) {
                             continue;
                         } else {
