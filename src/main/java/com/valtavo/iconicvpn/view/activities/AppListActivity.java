@@ -18,18 +18,24 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -155,53 +161,52 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public class FocusHighlightListener implements View.OnFocusChangeListener {
-        private final View phoneView;
+        private final View targetView;
 
         public FocusHighlightListener(View view) {
-            this.phoneView = view;
+            this.targetView = view;
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus) {
-                if (this.phoneView.getTag().equals("1")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                if (this.targetView.getTag().equals("1")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
                 }
-                if (this.phoneView.getTag().equals("2")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                if (this.targetView.getTag().equals("2")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
-                } else if (this.phoneView.getTag().equals("3")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                } else if (this.targetView.getTag().equals("3")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
                 } else {
-                    if (this.phoneView.getTag().equals("4")) {
-                        this.phoneView.setBackgroundResource(2131231272);
+                    if (this.targetView.getTag().equals("4")) {
+                        this.targetView.setBackgroundResource(2131231272);
                         return;
                     }
                     return;
                 }
             }
             if (!hasFocus) {
-                if (this.phoneView.getTag().equals("1")) {
-                    this.phoneView.setBackgroundResource(2131231164);
+                if (this.targetView.getTag().equals("1")) {
+                    this.targetView.setBackgroundResource(2131231164);
                     return;
                 }
-                if (this.phoneView.getTag().equals("2")) {
-                    this.phoneView.setBackgroundResource(2131231164);
-                } else if (this.phoneView.getTag().equals("3")) {
-                    this.phoneView.setBackgroundResource(2131231164);
-                } else if (this.phoneView.getTag().equals("4")) {
-                    this.phoneView.setBackgroundResource(2131231272);
+                if (this.targetView.getTag().equals("2")) {
+                    this.targetView.setBackgroundResource(2131231164);
+                } else if (this.targetView.getTag().equals("3")) {
+                    this.targetView.setBackgroundResource(2131231164);
+                } else if (this.targetView.getTag().equals("4")) {
+                    this.targetView.setBackgroundResource(2131231272);
                 }
             }
         }
     }
 
     public final void clearLoginPreferences() {
-        SharedPreferences.Editor editor = this.loginPreferencesEditor;
-        if (editor != null) {
-            editor.clear();
+        if (this.loginPreferencesEditor != null) {
+            this.loginPreferencesEditor.clear();
             this.loginPreferencesEditor.apply();
         }
     }
@@ -217,13 +222,13 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             }
         }
         if (filteredList.isEmpty()) {
-            this.recyclerView.setVisibility(8);
-            this.emptyTextView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyTextView.setVisibility(View.VISIBLE);
             return;
         }
         ((AppListAdapter) this.adapter).updateList(filteredList);
-        this.recyclerView.setVisibility(0);
-        this.emptyTextView.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.emptyTextView.setVisibility(View.GONE);
     }
 
     public final void setupSearchListeners() {
@@ -231,9 +236,9 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    AppListActivity.this.clearButton.setVisibility(0);
+                    AppListActivity.this.clearButton.setVisibility(View.VISIBLE);
                 } else {
-                    AppListActivity.this.clearButton.setVisibility(8);
+                    AppListActivity.this.clearButton.setVisibility(View.GONE);
                 }
             }
 
@@ -257,19 +262,18 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
 
     public final void createSearchView() {
         this.searchEditText = new EditText(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.searchEditText.setPaddingRelative(35, 0, 35, 0);
         this.searchEditText.setLayoutParams(layoutParams);
-        Drawable drawable = getResources().getDrawable(R.drawable.search);
-        this.searchIcon = drawable;
+        this.searchIcon = getResources().getDrawable(R.drawable.search);
         this.searchEditText.setHint(getResources().getString(2131952321));
         this.searchEditText.setHintTextColor(getResources().getColor(2131099734));
-        this.searchEditText.setImeOptions(3);
-        this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(this.searchIcon, null, null, null);
         this.searchEditText.setCompoundDrawablePadding(20);
         this.searchEditText.setTextColor(getResources().getColor(2131099734));
         // larger text on large screens
-        if ((this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
+        if ((this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             this.searchEditText.setTextSize(22.0f);
         } else {
             this.searchEditText.setTextSize(16.0f);
@@ -277,14 +281,13 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.searchEditText.setBackground(null);
         this.searchEditText.setFocusable(true);
         this.searchEditText.setTypeface(Typeface.SANS_SERIF);
-        this.searchEditText.setInputType(161);
+        this.searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
         this.searchLayout.addView(this.searchEditText);
     }
 
     public void showProgressDialog() {
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        this.progressDialog = progressDialog;
-        progressDialog.setProgressStyle(0);
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage("Loading. Please wait...");
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -298,11 +301,11 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
 
     public final void showLogoutDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layoutpanel);
-        final TextView logoutButton = (TextView) dialog.findViewById(R.id.id_panellogout);
-        final TextView cancelButton = (TextView) dialog.findViewById(R.id.id_cancelpanellogout);
+        final TextView logoutButton = dialog.findViewById(R.id.id_panellogout);
+        final TextView cancelButton = dialog.findViewById(R.id.id_cancelpanellogout);
         if (logoutButton != null) {
             logoutButton.setOnFocusChangeListener(new AppUtils.TagFocusChangeListener(logoutButton, this));
         }
@@ -312,7 +315,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                if ((AppListActivity.this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
+                if ((AppListActivity.this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     logoutButton.setFocusable(true);
                     logoutButton.setFocusableInTouchMode(true);
                     logoutButton.requestFocus();
@@ -329,7 +332,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
                 dialog.cancel();
                 Intent intent = new Intent(AppListActivity.this.context, LoginActivity.class);
                 // new task, clear top
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AppListActivity.this.startActivity(intent);
                 AppListActivity.this.finishAffinity();
             }
@@ -351,9 +354,8 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     }
 
     public void hideProgressDialog() {
-        ProgressDialog progressDialog = this.progressDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -411,7 +413,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         }
         for (int i = 0; i < this.toolbar.getChildCount(); i++) {
             if (this.toolbar.getChildAt(i) instanceof ActionMenuView) {
-                ((Toolbar.LayoutParams) this.toolbar.getChildAt(i).getLayoutParams()).gravity = 16;
+                ((Toolbar.LayoutParams) this.toolbar.getChildAt(i).getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
             }
         }
         return true;
@@ -429,36 +431,33 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.context = this;
         AppUtils.initActivity(this);
         AppUtils.initActivity(this.activity);
-        if ((this.context.getResources().getConfiguration().screenLayout & 15) == 3) {
-            setRequestedOrientation(0);
+        if ((this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.deviceIdHelper = new DeviceIdHelper(this.context);
-        SharedPreferences sharedPreferences = getSharedPreferences("loginPrefs", 0);
-        this.loginPreferences = sharedPreferences;
-        this.loginPreferencesEditor = sharedPreferences.edit();
+        this.loginPreferences = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
+        this.loginPreferencesEditor = this.loginPreferences.edit();
         this.username = this.loginPreferences.getString("username", "");
         this.password = this.loginPreferences.getString("password", "");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.showOverflowMenu();
         setSupportActionBar(toolbar);
         this.invoiceApi = new InvoiceApi(this, this.context);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.closeLayout = (RelativeLayout) findViewById(R.id.id_close);
-        this.searchLayout = (LinearLayout) findViewById(R.id.id_hiddensearchlayout);
-        this.clearButton = (ImageView) findViewById(R.id.id_clear);
-        this.backButton = (ImageView) findViewById(R.id.id_back);
-        this.emptyTextView = (TextView) findViewById(R.id.id_empty);
-        this.recyclerView = (RecyclerView) findViewById(R.id.id_applist);
-        this.selectAllCheckBox = (CheckBox) findViewById(R.id.id_selectall);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.closeLayout = findViewById(R.id.id_close);
+        this.searchLayout = findViewById(R.id.id_hiddensearchlayout);
+        this.clearButton = findViewById(R.id.id_clear);
+        this.backButton = findViewById(R.id.id_back);
+        this.emptyTextView = findViewById(R.id.id_empty);
+        this.recyclerView = findViewById(R.id.id_applist);
+        this.selectAllCheckBox = findViewById(R.id.id_selectall);
         this.vpnProfileDatabase = new VPNProfileDatabase(this.activity);
-        VpnProfileSource vpnProfileSource = new VpnProfileSource(this);
-        this.vpnProfileSource = vpnProfileSource;
-        vpnProfileSource.open();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        this.layoutManager = gridLayoutManager;
-        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.vpnProfileSource = new VpnProfileSource(this);
+        this.vpnProfileSource.open();
+        this.layoutManager = new GridLayoutManager(this, 1);
+        this.recyclerView.setLayoutManager(this.layoutManager);
         new AppLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         this.selectAllCheckBox.setOnFocusChangeListener(new FocusHighlightListener(this.selectAllCheckBox));
         this.clearButton.setOnFocusChangeListener(new FocusHighlightListener(this.clearButton));

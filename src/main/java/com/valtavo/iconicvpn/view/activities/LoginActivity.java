@@ -383,8 +383,7 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
     }
 
     public final void loadServersAsync(final String serverUrl) {
-        LoginActivity activity = this;
-        Executors.newSingleThreadExecutor().execute(() -> activity.parseServerList(serverUrl));
+        Executors.newSingleThreadExecutor().execute(() -> parseServerList(serverUrl));
     }
 
     public final void animateCardWidth() {
@@ -483,18 +482,18 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
             GoogleSignInAccount googleAccount = task.getResult(ApiException.class);
 
             String email = googleAccount.getEmail();
-            String token = googleAccount.getIdToken();
-            String idToken = googleAccount.getId();
+            String idToken = googleAccount.getIdToken();
+            String accountId = googleAccount.getId();
 
             this.authProvider = "google";
             String displayName = googleAccount.getDisplayName();
-            String secret = googleAccount.getDisplayName();
+            String familyName = googleAccount.getDisplayName();
             this.email = email;
             this.password = "google";
 
             Log.d("GoogleSignIn", "Sign-In Success: " + email);
             logAccount(googleAccount);
-            loginApi.authenticateWithProvider(this.email, idToken, this.authProvider, displayName, secret);
+            loginApi.authenticateWithProvider(this.email, accountId, this.authProvider, displayName, familyName);
 
         } catch (ApiException e) {
             dismissLoadingDialog();
@@ -692,15 +691,15 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                     runOnUiThread(() -> showServerError());
 
                 } else {
-                    JSONObject serverCaterory = serverArrayObj.getJSONObject("server");
+                    JSONObject serverCategory = serverArrayObj.getJSONObject("server");
 
                     ArrayList<ServerListModel> pureServerList = new ArrayList<ServerListModel>();
                     ServerListModel serverServiceModel;
 
-                    Iterator<String> serverCategorykeys = serverCaterory.keys();
+                    Iterator<String> serverCategorykeys = serverCategory.keys();
                     while (serverCategorykeys.hasNext()) {
                         String key = serverCategorykeys.next();
-                        JSONArray serviceArray = serverCaterory.getJSONArray(key);
+                        JSONArray serviceArray = serverCategory.getJSONArray(key);
                         if (serviceArray == null || serviceArray.length() == 0) {
                             continue;
                         } else {
@@ -744,12 +743,12 @@ public class LoginActivity extends BaseActivity implements ApiCallbacks, AddOrde
                             serverService.add(server);
                         }
                     }
-                    Comparator<ServerListModel> compareById = (ServerListModel o1, ServerListModel o2
+                    Comparator<ServerListModel> compareByLatency = (ServerListModel o1, ServerListModel o2
                             ) -> o1.getLatency().compareTo(o2.getLatency()
 
                     );
 
-                    Collections.sort(serverService, compareById);
+                    Collections.sort(serverService, compareByLatency);
 
                     ServerCache.getInstance().setServers(serverService);
 
