@@ -146,14 +146,14 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         this.context = this;
 
         clientIdentifier = AppUtils.decode(SystemInfo.getIdentifier());
-        usernameInput = (EditText) findViewById(R.id.usernameInput);
-        passwordInput = (EditText) findViewById(R.id.passwordInput);
-        confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
-        formLayout = (LinearLayout) findViewById(R.id.formLayout);
+        usernameInput = findViewById(R.id.usernameInput);
+        passwordInput = findViewById(R.id.passwordInput);
+        confirmPasswordInput = findViewById(R.id.confirmPasswordInput);
+        formLayout = findViewById(R.id.formLayout);
 
         androidId = context.getApplicationContext().getPackageName();
         packageName=androidId;
-        submitButtonLayout = (LinearLayout) findViewById(R.id.loginLink);
+        submitButtonLayout = findViewById(R.id.loginLink);
         buttonFrame = findViewById(R.id.buttonFrame);
         submitButtonLayout.setOnClickListener(this);
         buttonFrame.setOnClickListener(this);
