@@ -93,7 +93,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public String deviceId;
 
     public EditText usernameInput, passwordInput, confirmPasswordInput;
-    public LinearLayout formLayout, submitButtonLayout;
+    public LinearLayout formLayout, loginLink;
     public FrameLayout buttonFrame;
     public TextView statusText;
     public ProgressBar progressBar;
@@ -153,9 +153,9 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
 
         androidId = context.getApplicationContext().getPackageName();
         packageName=androidId;
-        submitButtonLayout = findViewById(R.id.loginLink);
+        loginLink = findViewById(R.id.loginLink);
         buttonFrame = findViewById(R.id.buttonFrame);
-        submitButtonLayout.setOnClickListener(this);
+        loginLink.setOnClickListener(this);
         buttonFrame.setOnClickListener(this);
         statusText = findViewById(R.id.statusText);
 
@@ -546,7 +546,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
 
     private void attachFocusListeners() {
         buttonFrame.setOnFocusChangeListener(new FocusAnimationListener(buttonFrame));
-        submitButtonLayout.setOnFocusChangeListener(new FocusAnimationListener(submitButtonLayout));
+        loginLink.setOnFocusChangeListener(new FocusAnimationListener(loginLink));
         passwordToggle.setOnFocusChangeListener(new FocusAnimationListener(passwordToggle));
         confirmPasswordToggle.setOnFocusChangeListener(new FocusAnimationListener(confirmPasswordToggle));
 
@@ -564,15 +564,15 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     private void disableButtons() {
-        if (submitButtonLayout != null && buttonFrame != null) {
-            submitButtonLayout.setEnabled(false);
+        if (loginLink != null && buttonFrame != null) {
+            loginLink.setEnabled(false);
             buttonFrame.setEnabled(false);
         }
     }
 
     private void enableButtons() {
-        if (submitButtonLayout != null && buttonFrame != null) {
-            submitButtonLayout.setEnabled(true);
+        if (loginLink != null && buttonFrame != null) {
+            loginLink.setEnabled(true);
             buttonFrame.setEnabled(true);
         }
     }
