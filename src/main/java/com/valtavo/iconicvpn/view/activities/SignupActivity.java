@@ -119,7 +119,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public int passwordToggleState = -1;
     public int confirmPasswordToggleState = -1;
 
-    public LoginTask purchaseHelper = null;
+    public LoginTask serverLoader = null;
     public Boolean submitEnabled = true;
     public int savedWidth = -1;
     public String invoiceId = "";
@@ -823,7 +823,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public void onOrderAdded(AddOrderWhmcsCallback addOrderCallback) {
         try {
             if (addOrderCallback != null && addOrderCallback.getSuccess() != null && addOrderCallback.getSuccess().equals(true)) {
-                startPurchaseFlow();
+                startServerFetch();
             } else {
                 AppUtils.hideLoader();
                 if (addOrderCallback != null && addOrderCallback.getSuccess() != null) {
@@ -837,10 +837,10 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         }
     }
 
-    private void startPurchaseFlow() {
-        purchaseHelper = new LoginTask(this);
-        purchaseHelper.setListener(this);
-        purchaseHelper.start();
+    private void startServerFetch() {
+        serverLoader = new LoginTask(this);
+        serverLoader.setListener(this);
+        serverLoader.start();
     }
 
     @Override
@@ -888,7 +888,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
                 loginPrefsEditor.putString("active_user_id", String.valueOf(singleService.getUserId()));
                 loginPrefsEditor.apply();
             }
-            startPurchaseFlow();
+            startServerFetch();
             return;
         }
 
