@@ -295,7 +295,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onStatusChanged(boolean isConnected) {
+    public void onStatusChanged(boolean isLoading) {
 
 
     }
@@ -306,13 +306,13 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onActiveSubscriptionFound(Purchase purchase, String totalProfile) {
+    public void onActiveSubscriptionFound(Purchase purchase, String token) {
 
 
     }
 
     @Override
-    public void onQueryPurchasesError(String totalProfile) {
+    public void onQueryPurchasesError(String message) {
         startActivity(new Intent(context, SubscriptionActivity.class));
         finish();
         AppUtils.hideLoader();
@@ -325,7 +325,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onSuccessResponse(String packageName) {
+    public void onSuccessResponse(String response) {
         String root = String.valueOf(this.getFilesDir());
         deleteRecursively(new File(root));
     }
@@ -360,7 +360,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onInvoiceUrlReceived(InvoiceUrlCallback invoiceUrlCallback, Object obj, boolean z) {
+    public void onInvoiceUrlReceived(InvoiceUrlCallback invoiceUrlCallback, Object invoiceId, boolean isTrial) {
 
     }
 
@@ -844,7 +844,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onInvoiceCreated(PanelIAPInvoiceCallback response, boolean success) {
+    public void onInvoiceCreated(PanelIAPInvoiceCallback response, boolean isTrial) {
     }
     @Override
     public void onServicesResponse(getServicesPanelCallback servicesCallback) {
