@@ -196,15 +196,15 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                     String sc = jsonObject.getString("sc");
                     String email = jsonObject.getString("e");
                     String r = jsonObject.getString("r");
-                    int u = jsonObject.getInt("u");
-                    String split = email + "<QR_SIGNATURE_SALT>" + r + "-";
-                    split = AppUtils.computeHash(split);
-                    if (split != null && !split.isEmpty() && split.equals(sc)) {
+                    int userId = jsonObject.getInt("u");
+                    String signature = email + "<QR_SIGNATURE_SALT>" + r + "-";
+                    signature = AppUtils.computeHash(signature);
+                    if (signature != null && !signature.isEmpty() && signature.equals(sc)) {
                         loginPrefsEditor.putString("username", email);
                         loginPrefsEditor.putString("password", "<QR_LOGIN_PASSWORD>");
-                        if(u!=-1)
+                        if(userId!=-1)
                         {
-                            loginPrefsEditor.putInt("user_id_int", u);
+                            loginPrefsEditor.putInt("user_id_int", userId);
                         }
                         loginPrefsEditor.apply();
 
@@ -212,9 +212,9 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                             rememberMePrefsEditor.putBoolean("rememberMe", true);
                             rememberMePrefsEditor.putString("username", email);
                             rememberMePrefsEditor.putString("password", "<QR_LOGIN_PASSWORD>");
-                            if(u!=-1)
+                            if(userId!=-1)
                             {
-                                rememberMePrefsEditor.putInt("user_id_int", u);
+                                rememberMePrefsEditor.putInt("user_id_int", userId);
                             }
                             rememberMePrefsEditor.apply();
                         }
