@@ -278,16 +278,16 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
 
     private void parseServerList(String response) {
         try {
-            JSONObject jsonObject2 = new JSONObject(response);
-            String resultString = jsonObject2.getString("result");
+            JSONObject responseJson = new JSONObject(response);
+            String resultString = responseJson.getString("result");
             if (resultString != null && !resultString.isEmpty() && resultString.equalsIgnoreCase("success")) {
-                String scString = jsonObject2.getString("sc");
+                String scString = responseJson.getString("sc");
                 if (scString != null && !scString.isEmpty()) {
                     String sc = AppUtils.computeHash("<SERVER_LIST_SIGNATURE_SALT>" + AppConstants.SIGNATURE_KEY);
                     if (!scString.isEmpty() && scString.equals(sc)) {
                         JSONObject jsonObjectData = null;
-                        if (jsonObject2.getJSONObject("data") != null)
-                            jsonObjectData = jsonObject2.getJSONObject("data");
+                        if (responseJson.getJSONObject("data") != null)
+                            jsonObjectData = responseJson.getJSONObject("data");
                         JSONObject jsonObjectGroup = null;
                         if (jsonObjectData.getJSONObject("Servers") != null)
                             jsonObjectGroup = jsonObjectData.getJSONObject("Servers");
