@@ -265,7 +265,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
         parseServerList(result);
     }
     @Override
-    public void onStatusChanged(boolean isStartedByUser) {
+    public void onStatusChanged(boolean isLoading) {
 
     }
     @Override
