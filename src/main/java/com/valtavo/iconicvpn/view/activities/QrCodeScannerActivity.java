@@ -250,7 +250,6 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     }
 
     private void startVpnLogin() {
-        String userName = loginPrefs.getString("username", "");
         loginManager = new LoginTask(context);
         loginManager.setListener(this);
         loginManager.start();
@@ -259,9 +258,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     @Override
     public void onSuccessResponse(String result) {
         context = this;
-        String filePath = String.valueOf(this.getFilesDir());
-        File path = new File(filePath);
-        this.deleteRecursive(path);
+        this.deleteRecursive(new File(String.valueOf(this.getFilesDir())));
         parseServerList(result);
     }
     @Override
@@ -332,8 +329,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                         ServerCache.getInstance().setServers(listServer);
 
                         dismissProgress();
-                        Intent scanIntent = new Intent(context, LaunchVPN_IKEV2.class);
-                        startActivity(scanIntent);
+                        startActivity(new Intent(context, LaunchVPN_IKEV2.class));
                         finishAffinity();
                     } else {
                         showScanError();
