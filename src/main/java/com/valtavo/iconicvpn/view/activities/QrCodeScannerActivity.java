@@ -196,15 +196,15 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                     String sc = jsonObject.getString("sc");
                     String email = jsonObject.getString("e");
                     String r = jsonObject.getString("r");
-                    int u = jsonObject.getInt("u");
-                    String split = email + "<QR_SIGNATURE_SALT>" + r + "-";
-                    split = AppUtils.computeHash(split);
-                    if (split != null && !split.isEmpty() && split.equals(sc)) {
+                    int userId = jsonObject.getInt("u");
+                    String signature = email + "<QR_SIGNATURE_SALT>" + r + "-";
+                    signature = AppUtils.computeHash(signature);
+                    if (signature != null && !signature.isEmpty() && signature.equals(sc)) {
                         loginPrefsEditor.putString("username", email);
                         loginPrefsEditor.putString("password", "<QR_LOGIN_PASSWORD>");
-                        if(u!=-1)
+                        if(userId!=-1)
                         {
-                            loginPrefsEditor.putInt("user_id_int", u);
+                            loginPrefsEditor.putInt("user_id_int", userId);
                         }
                         loginPrefsEditor.apply();
 
@@ -212,9 +212,9 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                             rememberMePrefsEditor.putBoolean("rememberMe", true);
                             rememberMePrefsEditor.putString("username", email);
                             rememberMePrefsEditor.putString("password", "<QR_LOGIN_PASSWORD>");
-                            if(u!=-1)
+                            if(userId!=-1)
                             {
-                                rememberMePrefsEditor.putInt("user_id_int", u);
+                                rememberMePrefsEditor.putInt("user_id_int", userId);
                             }
                             rememberMePrefsEditor.apply();
                         }
@@ -250,7 +250,6 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     }
 
     private void startVpnLogin() {
-        String userName = loginPrefs.getString("username", "");
         loginManager = new LoginTask(context);
         loginManager.setListener(this);
         loginManager.start();
@@ -259,13 +258,11 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     @Override
     public void onSuccessResponse(String result) {
         context = this;
-        String filePath = String.valueOf(this.getFilesDir());
-        File path = new File(filePath);
-        this.deleteRecursive(path);
+        this.deleteRecursive(new File(String.valueOf(this.getFilesDir())));
         parseServerList(result);
     }
     @Override
-    public void onStatusChanged(boolean isStartedByUser) {
+    public void onStatusChanged(boolean isLoading) {
 
     }
     @Override
@@ -278,16 +275,16 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
 
     private void parseServerList(String response) {
         try {
-            JSONObject jsonObject2 = new JSONObject(response);
-            String resultString = jsonObject2.getString("result");
+            JSONObject responseJson = new JSONObject(response);
+            String resultString = responseJson.getString("result");
             if (resultString != null && !resultString.isEmpty() && resultString.equalsIgnoreCase("success")) {
-                String scString = jsonObject2.getString("sc");
+                String scString = responseJson.getString("sc");
                 if (scString != null && !scString.isEmpty()) {
                     String sc = AppUtils.computeHash("<SERVER_LIST_SIGNATURE_SALT>" + AppConstants.SIGNATURE_KEY);
                     if (!scString.isEmpty() && scString.equals(sc)) {
                         JSONObject jsonObjectData = null;
-                        if (jsonObject2.getJSONObject("data") != null)
-                            jsonObjectData = jsonObject2.getJSONObject("data");
+                        if (responseJson.getJSONObject("data") != null)
+                            jsonObjectData = responseJson.getJSONObject("data");
                         JSONObject jsonObjectGroup = null;
                         if (jsonObjectData.getJSONObject("Servers") != null)
                             jsonObjectGroup = jsonObjectData.getJSONObject("Servers");
@@ -332,8 +329,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
                         ServerCache.getInstance().setServers(listServer);
 
                         dismissProgress();
-                        Intent scanIntent = new Intent(context, LaunchVPN_IKEV2.class);
-                        startActivity(scanIntent);
+                        startActivity(new Intent(context, LaunchVPN_IKEV2.class));
                         finishAffinity();
                     } else {
                         showScanError();

@@ -93,7 +93,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public String deviceId;
 
     public EditText usernameInput, passwordInput, confirmPasswordInput;
-    public LinearLayout formLayout, submitButtonLayout;
+    public LinearLayout formLayout, loginLink;
     public FrameLayout buttonFrame;
     public TextView statusText;
     public ProgressBar progressBar;
@@ -119,7 +119,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public int passwordToggleState = -1;
     public int confirmPasswordToggleState = -1;
 
-    public LoginTask purchaseHelper = null;
+    public LoginTask serverLoader = null;
     public Boolean submitEnabled = true;
     public int savedWidth = -1;
     public String invoiceId = "";
@@ -146,16 +146,16 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         this.context = this;
 
         clientIdentifier = AppUtils.decode(SystemInfo.getIdentifier());
-        usernameInput = (EditText) findViewById(R.id.usernameInput);
-        passwordInput = (EditText) findViewById(R.id.passwordInput);
-        confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
-        formLayout = (LinearLayout) findViewById(R.id.formLayout);
+        usernameInput = findViewById(R.id.usernameInput);
+        passwordInput = findViewById(R.id.passwordInput);
+        confirmPasswordInput = findViewById(R.id.confirmPasswordInput);
+        formLayout = findViewById(R.id.formLayout);
 
         androidId = context.getApplicationContext().getPackageName();
         packageName=androidId;
-        submitButtonLayout = (LinearLayout) findViewById(R.id.loginLink);
+        loginLink = findViewById(R.id.loginLink);
         buttonFrame = findViewById(R.id.buttonFrame);
-        submitButtonLayout.setOnClickListener(this);
+        loginLink.setOnClickListener(this);
         buttonFrame.setOnClickListener(this);
         statusText = findViewById(R.id.statusText);
 
@@ -295,7 +295,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onStatusChanged(boolean isConnected) {
+    public void onStatusChanged(boolean isLoading) {
 
 
     }
@@ -306,13 +306,13 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onActiveSubscriptionFound(Purchase purchase, String totalProfile) {
+    public void onActiveSubscriptionFound(Purchase purchase, String token) {
 
 
     }
 
     @Override
-    public void onQueryPurchasesError(String totalProfile) {
+    public void onQueryPurchasesError(String message) {
         startActivity(new Intent(context, SubscriptionActivity.class));
         finish();
         AppUtils.hideLoader();
@@ -325,7 +325,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onSuccessResponse(String packageName) {
+    public void onSuccessResponse(String response) {
         String root = String.valueOf(this.getFilesDir());
         deleteRecursively(new File(root));
     }
@@ -360,7 +360,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     @Override
-    public void onInvoiceUrlReceived(InvoiceUrlCallback invoiceUrlCallback, Object obj, boolean z) {
+    public void onInvoiceUrlReceived(InvoiceUrlCallback invoiceUrlCallback, Object invoiceId, boolean isTrial) {
 
     }
 
@@ -546,7 +546,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
 
     private void attachFocusListeners() {
         buttonFrame.setOnFocusChangeListener(new FocusAnimationListener(buttonFrame));
-        submitButtonLayout.setOnFocusChangeListener(new FocusAnimationListener(submitButtonLayout));
+        loginLink.setOnFocusChangeListener(new FocusAnimationListener(loginLink));
         passwordToggle.setOnFocusChangeListener(new FocusAnimationListener(passwordToggle));
         confirmPasswordToggle.setOnFocusChangeListener(new FocusAnimationListener(confirmPasswordToggle));
 
@@ -564,15 +564,15 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     }
 
     private void disableButtons() {
-        if (submitButtonLayout != null && buttonFrame != null) {
-            submitButtonLayout.setEnabled(false);
+        if (loginLink != null && buttonFrame != null) {
+            loginLink.setEnabled(false);
             buttonFrame.setEnabled(false);
         }
     }
 
     private void enableButtons() {
-        if (submitButtonLayout != null && buttonFrame != null) {
-            submitButtonLayout.setEnabled(true);
+        if (loginLink != null && buttonFrame != null) {
+            loginLink.setEnabled(true);
             buttonFrame.setEnabled(true);
         }
     }
@@ -823,7 +823,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public void onOrderAdded(AddOrderWhmcsCallback addOrderCallback) {
         try {
             if (addOrderCallback != null && addOrderCallback.getSuccess() != null && addOrderCallback.getSuccess().equals(true)) {
-                startPurchaseFlow();
+                startServerFetch();
             } else {
                 AppUtils.hideLoader();
                 if (addOrderCallback != null && addOrderCallback.getSuccess() != null) {
@@ -837,14 +837,14 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         }
     }
 
-    private void startPurchaseFlow() {
-        purchaseHelper = new LoginTask(this);
-        purchaseHelper.setListener(this);
-        purchaseHelper.start();
+    private void startServerFetch() {
+        serverLoader = new LoginTask(this);
+        serverLoader.setListener(this);
+        serverLoader.start();
     }
 
     @Override
-    public void onInvoiceCreated(PanelIAPInvoiceCallback response, boolean success) {
+    public void onInvoiceCreated(PanelIAPInvoiceCallback response, boolean isTrial) {
     }
     @Override
     public void onServicesResponse(getServicesPanelCallback servicesCallback) {
@@ -888,7 +888,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
                 loginPrefsEditor.putString("active_user_id", String.valueOf(singleService.getUserId()));
                 loginPrefsEditor.apply();
             }
-            startPurchaseFlow();
+            startServerFetch();
             return;
         }
 
