@@ -87,7 +87,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     public BillingRepository purchasePresenter;
     public AccountPresenter accountPresenter;
     public Activity activity;
-    public LoginTask pendingPurchase = null;
+    public LoginTask loginTask = null;
     public Dialog progressDialog;
     public Product selectedProduct;
 
