@@ -88,7 +88,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     public AccountPresenter accountPresenter;
     public Activity activity;
     public LoginTask loginTask = null;
-    public Dialog progressDialog;
+    public Dialog purchaseDialog;
     public Product selectedProduct;
 
     public ProductListAdapter optionsAdapter;
@@ -376,13 +376,13 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
     private void showPurchaseDialog() {
 
-        progressDialog = new Dialog(this);
-        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog.setCancelable(false);
-        progressDialog.setContentView(R.layout.custom_purchase_dialog);
+        purchaseDialog = new Dialog(this);
+        purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        purchaseDialog.setCancelable(false);
+        purchaseDialog.setContentView(R.layout.custom_purchase_dialog);
 
-        TextView confirmButton = progressDialog.findViewById(R.id.btn_confirm);
-        TextView cancelButton = progressDialog.findViewById(R.id.btn_dialog_cancel);
+        TextView confirmButton = purchaseDialog.findViewById(R.id.btn_confirm);
+        TextView cancelButton = purchaseDialog.findViewById(R.id.btn_dialog_cancel);
         if (confirmButton != null) {
             confirmButton.setOnFocusChangeListener(new AppUtils.TagFocusChangeListener(confirmButton, this));
         }
@@ -392,7 +392,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
 
         // On large screens, move focus to the confirm button when the dialog appears
-        progressDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+        purchaseDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 int screenLayout = getAppContext(PanelIAPActivity.this).getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
@@ -414,15 +414,15 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getProgressDialog(PanelIAPActivity.this) != null && getProgressDialog(PanelIAPActivity.this).isShowing()) {
-                        getProgressDialog(PanelIAPActivity.this).cancel();
+                    if (getPurchaseDialog(PanelIAPActivity.this) != null && getPurchaseDialog(PanelIAPActivity.this).isShowing()) {
+                        getPurchaseDialog(PanelIAPActivity.this).cancel();
 
                     }
                 }
             });
         }
         // Show the dialog
-        progressDialog.show();
+        purchaseDialog.show();
     }
 
     public static TextView getPurchaseLabel(PanelIAPActivity panelIAPActivity) {
@@ -436,15 +436,15 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     @Override
     public void onDestroy() {
         AppUtils.hideLoader();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (purchaseDialog != null && purchaseDialog.isShowing()) {
+            purchaseDialog.dismiss();
         }
         if (pulseAnimator != null) pulseAnimator.cancel();
         super.onDestroy();
     }
 
-    public static Dialog getProgressDialog(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.progressDialog;
+    public static Dialog getPurchaseDialog(PanelIAPActivity panelIAPActivity) {
+        return panelIAPActivity.purchaseDialog;
     }
 
     public static Context getAppContext(PanelIAPActivity panelIAPActivity) {
@@ -452,8 +452,8 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     public final void dismissDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (purchaseDialog != null && purchaseDialog.isShowing()) {
+            purchaseDialog.dismiss();
         }
     }
 

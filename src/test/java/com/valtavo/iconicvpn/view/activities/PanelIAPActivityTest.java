@@ -82,7 +82,7 @@ public class PanelIAPActivityTest {
     public void logoutFromTheDialogAndFromTheButtonSignOut() throws Exception {
         PanelIAPActivity activity = start();
         activity.savedLoginLayout.performClick();
-        activity.progressDialog.findViewById(R.id.btn_confirm).performClick();
+        activity.purchaseDialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
         assertFalse(activity.loginPrefs.contains("bearer_token"));
 
