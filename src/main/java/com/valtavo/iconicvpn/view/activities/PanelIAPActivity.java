@@ -269,7 +269,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         });
     }
 
-    public final void refreshActivity() {
+    public final void showLoaderIfActive() {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             AppUtils.showLoader(this);
         }
@@ -357,7 +357,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         buyLayout.setOnClickListener(this);
         purchaseButton.setOnFocusChangeListener(new PurchaseFocusListener(purchaseButton));
         logoutButton.setOnClickListener(this::onLogoutButtonClick);
-        refreshActivity();
+        showLoaderIfActive();
         purchasePresenter = new BillingRepository(this, this);
         purchasePresenter.fetchProducts();
         productsList.setVisibility(View.VISIBLE);

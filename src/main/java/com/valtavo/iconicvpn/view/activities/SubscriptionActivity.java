@@ -556,7 +556,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     @Override
     public void onPurchasesUpdated(List list) {
-        hideActivityDialog();
+        showLoaderIfActive();
         logMessage("onPurchaseUpdateSuccess: list" + list.size());
         for (int i = 0; i < list.size(); i++) {
             Purchase purchase = (Purchase) list.get(i);
@@ -845,7 +845,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.purchase_layout) {
-            hideActivityDialog();
+            showLoaderIfActive();
             if (pendingPurchase != null && pendingPurchase.getProducts() != null && !pendingPurchase.getProducts().isEmpty()) {
 
                 if (billingHelper != null) {
@@ -861,7 +861,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
         }
     }
 
-    private void hideActivityDialog() {
+    private void showLoaderIfActive() {
         if (hostActivity != null && !hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
 
             AppUtils.showLoader(this);
