@@ -155,7 +155,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onStatusChanged(boolean loggedIn) {
+    public void onStatusChanged(boolean isLoading) {
 
     }
 

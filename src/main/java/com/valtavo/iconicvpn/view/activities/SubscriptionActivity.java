@@ -280,7 +280,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onStatusChanged(boolean isSetupSuccess) {
+    public void onStatusChanged(boolean isLoading) {
     }
 
     private void refreshInvoice() {
@@ -310,7 +310,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onInvoiceUrlReceived(InvoiceUrlCallback callback, Object isFound, boolean isFrom) {
+    public void onInvoiceUrlReceived(InvoiceUrlCallback callback, Object invoiceId, boolean isTrial) {
     }
 
     private void startPurchase(View view) {
@@ -668,7 +668,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onInvoiceCreated(PanelIAPInvoiceCallback callback, boolean isFrom) {
+    public void onInvoiceCreated(PanelIAPInvoiceCallback callback, boolean isTrial) {
     }
 
     @Override
