@@ -466,11 +466,11 @@ public class VPNProtocolsActivity extends BaseActivity implements VpnStatus.Stat
         }
         initViews();
         setupToolbar();
-        Intent iivpnService = new Intent(context, OpenVPNService.class);
-        iivpnService.setAction("de.blinkt.openvpn.START_SERVICE");
-        bindService(iivpnService, openVpnConnection, Context.BIND_AUTO_CREATE);
-        Intent iVpnState = new Intent(context, VpnStateService.class);
-        bindService(iVpnState, vpnStateConnection, Context.BIND_AUTO_CREATE);
+        Intent openVpnIntent = new Intent(context, OpenVPNService.class);
+        openVpnIntent.setAction("de.blinkt.openvpn.START_SERVICE");
+        bindService(openVpnIntent, openVpnConnection, Context.BIND_AUTO_CREATE);
+        Intent vpnStateIntent = new Intent(context, VpnStateService.class);
+        bindService(vpnStateIntent, vpnStateConnection, Context.BIND_AUTO_CREATE);
         setFocusListeners();
     }
 
