@@ -815,8 +815,8 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
                     }
                     Collections.sort(finalArray, new Comparator<ServerListModel>() {
                         @Override
-                        public int compare(ServerListModel dataSetNew1, ServerListModel dataSetNew2) {
-                            return dataSetNew1.getLatency().compareTo(dataSetNew2.getLatency());
+                        public int compare(ServerListModel first, ServerListModel second) {
+                            return first.getLatency().compareTo(second.getLatency());
                         }
                     });
 
