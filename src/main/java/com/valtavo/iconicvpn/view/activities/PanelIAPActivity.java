@@ -365,8 +365,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         try {
             String versionName = context.getPackageManager()
                     .getPackageInfo(getPackageName(), 0).versionName;
-            String versionText = "Version: " + versionName;
-            this.versionText.setText(versionText);
+            versionText.setText("Version: " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
