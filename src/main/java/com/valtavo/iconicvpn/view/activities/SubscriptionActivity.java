@@ -735,7 +735,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     @Override
     public void onSuccessResponse(String serverResponse) {
-        File directory = new File(String.valueOf(getFilesDir()));
+        File directory = getFilesDir();
         deleteRecursive(directory);
         parseServers(serverResponse);
     }
@@ -801,10 +801,6 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
                     ArrayList<ServerListModel> finalArray = new ArrayList<ServerListModel>();
                     for (int i = 0; i < serverList.size(); i++) {
-                        String country = serverList.get(i).getServerName();
-                        String flag = serverList.get(i).getFlagURL();
-                        String ipAddress = serverList.get(i).getServerIP();
-                        String type = serverList.get(i).getGroupName();
                         String status = serverList.get(i).getStatus();
                         if (serverList.get(i).getServerEnabledOrDisabled().equalsIgnoreCase("Enabled")) {
                             if (status.equalsIgnoreCase("Online")) {
