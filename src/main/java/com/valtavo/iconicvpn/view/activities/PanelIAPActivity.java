@@ -394,7 +394,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         purchaseDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                int screenLayout = getAppContext(PanelIAPActivity.this).getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+                int screenLayout = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
                 if (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     confirmButton.setFocusable(true);
                     confirmButton.setFocusableInTouchMode(true);
@@ -413,8 +413,8 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getPurchaseDialog(PanelIAPActivity.this) != null && getPurchaseDialog(PanelIAPActivity.this).isShowing()) {
-                        getPurchaseDialog(PanelIAPActivity.this).cancel();
+                    if (purchaseDialog != null && purchaseDialog.isShowing()) {
+                        purchaseDialog.cancel();
 
                     }
                 }
@@ -422,14 +422,6 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         }
         // Show the dialog
         purchaseDialog.show();
-    }
-
-    public static TextView getPurchaseLabel(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.purchaseLabel;
-    }
-
-    public static FrameLayout getPurchaseButton(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.purchaseButton;
     }
 
     @Override
@@ -440,14 +432,6 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         }
         if (pulseAnimator != null) pulseAnimator.cancel();
         super.onDestroy();
-    }
-
-    public static Dialog getPurchaseDialog(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.purchaseDialog;
-    }
-
-    public static Context getAppContext(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.context;
     }
 
     public final void dismissDialog() {
@@ -463,8 +447,8 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
             pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    getPurchaseButton(PanelIAPActivity.this).setScaleX((Float) valueAnimator.getAnimatedValue());
-                    getPurchaseButton(PanelIAPActivity.this).setScaleY((Float) valueAnimator.getAnimatedValue());
+                    purchaseButton.setScaleX((Float) valueAnimator.getAnimatedValue());
+                    purchaseButton.setScaleY((Float) valueAnimator.getAnimatedValue());
                 }
             });
             pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -532,13 +516,13 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
                 if (this.view != null && this.view.getTag() != null && this.view.getTag().equals("bt_purchase")) {
 
-                    getPurchaseLabel(PanelIAPActivity.this).setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_white_1000));
+                    purchaseLabel.setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_white_1000));
 
                 }
             } else {
                 if (!hasFocus) {
                     if (this.view != null && this.view.getTag() != null && this.view.getTag().equals("bt_purchase")) {
-                        getPurchaseLabel(PanelIAPActivity.this).setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_black_1000));
+                        purchaseLabel.setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_black_1000));
                     }
                 }
             }
