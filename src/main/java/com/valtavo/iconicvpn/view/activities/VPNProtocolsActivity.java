@@ -146,7 +146,7 @@ public class VPNProtocolsActivity extends BaseActivity implements VpnStatus.Stat
     }
 
     // function to show logout confirmation dialog and take action on result
-    private void showDisconnectDialog() {
+    private void showLogoutDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -545,7 +545,7 @@ public class VPNProtocolsActivity extends BaseActivity implements VpnStatus.Stat
         int id = item.getItemId();
         switch (id) {
             case R.id.menuDisconnect:
-                showDisconnectDialog();
+                showLogoutDialog();
                 return true;
             case R.id.menuBack:
                 onBackPressed();
