@@ -180,17 +180,17 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onServicesResponse(com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback servicesPanelCallback) {
+    public void onServicesResponse(getServicesPanelCallback servicesPanelCallback) {
 
     }
 
     @Override
-    public void onLoginResponse(com.valtavo.iconicvpn.model.callbacks.ValidateLoginPanelCallback response) {
+    public void onLoginResponse(ValidateLoginPanelCallback response) {
 
     }
 
     @Override
-    public void onMaxConnectionsResponse(com.valtavo.iconicvpn.model.callbacks.GetMaxConnectionCallback result) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback result) {
 
     }
 
@@ -297,7 +297,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onOrderAdded(com.valtavo.iconicvpn.model.callbacks.AddOrderWhmcsCallback response) {
+    public void onOrderAdded(AddOrderWhmcsCallback response) {
 
     }
 
