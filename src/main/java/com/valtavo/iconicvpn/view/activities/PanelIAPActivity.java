@@ -87,8 +87,8 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     public BillingRepository purchasePresenter;
     public AccountPresenter accountPresenter;
     public Activity activity;
-    public LoginTask pendingPurchase = null;
-    public Dialog progressDialog;
+    public LoginTask loginTask = null;
+    public Dialog purchaseDialog;
     public Product selectedProduct;
 
     public ProductListAdapter optionsAdapter;
@@ -155,7 +155,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onStatusChanged(boolean loggedIn) {
+    public void onStatusChanged(boolean isLoading) {
 
     }
 
@@ -180,17 +180,17 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onServicesResponse(com.valtavo.iconicvpn.model.callbacks.getServicesPanelCallback servicesPanelCallback) {
+    public void onServicesResponse(getServicesPanelCallback servicesPanelCallback) {
 
     }
 
     @Override
-    public void onLoginResponse(com.valtavo.iconicvpn.model.callbacks.ValidateLoginPanelCallback response) {
+    public void onLoginResponse(ValidateLoginPanelCallback response) {
 
     }
 
     @Override
-    public void onMaxConnectionsResponse(com.valtavo.iconicvpn.model.callbacks.GetMaxConnectionCallback result) {
+    public void onMaxConnectionsResponse(GetMaxConnectionCallback result) {
 
     }
 
@@ -269,7 +269,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         });
     }
 
-    public final void refreshActivity() {
+    public final void showLoaderIfActive() {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             AppUtils.showLoader(this);
         }
@@ -297,7 +297,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
     }
 
     @Override
-    public void onOrderAdded(com.valtavo.iconicvpn.model.callbacks.AddOrderWhmcsCallback response) {
+    public void onOrderAdded(AddOrderWhmcsCallback response) {
 
     }
 
@@ -357,7 +357,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         buyLayout.setOnClickListener(this);
         purchaseButton.setOnFocusChangeListener(new PurchaseFocusListener(purchaseButton));
         logoutButton.setOnClickListener(this::onLogoutButtonClick);
-        refreshActivity();
+        showLoaderIfActive();
         purchasePresenter = new BillingRepository(this, this);
         purchasePresenter.fetchProducts();
         productsList.setVisibility(View.VISIBLE);
@@ -365,8 +365,7 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
         try {
             String versionName = context.getPackageManager()
                     .getPackageInfo(getPackageName(), 0).versionName;
-            String versionText = "Version: " + versionName;
-            this.versionText.setText(versionText);
+            versionText.setText("Version: " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -376,13 +375,13 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
     private void showPurchaseDialog() {
 
-        progressDialog = new Dialog(this);
-        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog.setCancelable(false);
-        progressDialog.setContentView(R.layout.custom_purchase_dialog);
+        purchaseDialog = new Dialog(this);
+        purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        purchaseDialog.setCancelable(false);
+        purchaseDialog.setContentView(R.layout.custom_purchase_dialog);
 
-        TextView confirmButton = progressDialog.findViewById(R.id.btn_confirm);
-        TextView cancelButton = progressDialog.findViewById(R.id.btn_dialog_cancel);
+        TextView confirmButton = purchaseDialog.findViewById(R.id.btn_confirm);
+        TextView cancelButton = purchaseDialog.findViewById(R.id.btn_dialog_cancel);
         if (confirmButton != null) {
             confirmButton.setOnFocusChangeListener(new AppUtils.TagFocusChangeListener(confirmButton, this));
         }
@@ -392,10 +391,10 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
 
         // On large screens, move focus to the confirm button when the dialog appears
-        progressDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+        purchaseDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                int screenLayout = getAppContext(PanelIAPActivity.this).getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+                int screenLayout = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
                 if (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     confirmButton.setFocusable(true);
                     confirmButton.setFocusableInTouchMode(true);
@@ -414,46 +413,30 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getProgressDialog(PanelIAPActivity.this) != null && getProgressDialog(PanelIAPActivity.this).isShowing()) {
-                        getProgressDialog(PanelIAPActivity.this).cancel();
+                    if (purchaseDialog != null && purchaseDialog.isShowing()) {
+                        purchaseDialog.cancel();
 
                     }
                 }
             });
         }
         // Show the dialog
-        progressDialog.show();
-    }
-
-    public static TextView getPurchaseLabel(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.purchaseLabel;
-    }
-
-    public static FrameLayout getPurchaseButton(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.purchaseButton;
+        purchaseDialog.show();
     }
 
     @Override
     public void onDestroy() {
         AppUtils.hideLoader();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (purchaseDialog != null && purchaseDialog.isShowing()) {
+            purchaseDialog.dismiss();
         }
         if (pulseAnimator != null) pulseAnimator.cancel();
         super.onDestroy();
     }
 
-    public static Dialog getProgressDialog(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.progressDialog;
-    }
-
-    public static Context getAppContext(PanelIAPActivity panelIAPActivity) {
-        return panelIAPActivity.context;
-    }
-
     public final void dismissDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (purchaseDialog != null && purchaseDialog.isShowing()) {
+            purchaseDialog.dismiss();
         }
     }
 
@@ -464,8 +447,8 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
             pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    getPurchaseButton(PanelIAPActivity.this).setScaleX((Float) valueAnimator.getAnimatedValue());
-                    getPurchaseButton(PanelIAPActivity.this).setScaleY((Float) valueAnimator.getAnimatedValue());
+                    purchaseButton.setScaleX((Float) valueAnimator.getAnimatedValue());
+                    purchaseButton.setScaleY((Float) valueAnimator.getAnimatedValue());
                 }
             });
             pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -533,13 +516,13 @@ public class PanelIAPActivity extends BaseActivity implements PanelCallbacks, Ad
 
                 if (this.view != null && this.view.getTag() != null && this.view.getTag().equals("bt_purchase")) {
 
-                    getPurchaseLabel(PanelIAPActivity.this).setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_white_1000));
+                    purchaseLabel.setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_white_1000));
 
                 }
             } else {
                 if (!hasFocus) {
                     if (this.view != null && this.view.getTag() != null && this.view.getTag().equals("bt_purchase")) {
-                        getPurchaseLabel(PanelIAPActivity.this).setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_black_1000));
+                        purchaseLabel.setTextColor(PanelIAPActivity.this.getResources().getColor(R.color.md_black_1000));
                     }
                 }
             }

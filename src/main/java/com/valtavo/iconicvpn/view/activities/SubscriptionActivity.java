@@ -280,7 +280,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onStatusChanged(boolean isSetupSuccess) {
+    public void onStatusChanged(boolean isLoading) {
     }
 
     private void refreshInvoice() {
@@ -310,7 +310,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onInvoiceUrlReceived(InvoiceUrlCallback callback, Object isFound, boolean isFrom) {
+    public void onInvoiceUrlReceived(InvoiceUrlCallback callback, Object invoiceId, boolean isTrial) {
     }
 
     private void startPurchase(View view) {
@@ -556,7 +556,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     @Override
     public void onPurchasesUpdated(List list) {
-        hideActivityDialog();
+        showLoaderIfActive();
         logMessage("onPurchaseUpdateSuccess: list" + list.size());
         for (int i = 0; i < list.size(); i++) {
             Purchase purchase = (Purchase) list.get(i);
@@ -668,7 +668,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     }
 
     @Override
-    public void onInvoiceCreated(PanelIAPInvoiceCallback callback, boolean isFrom) {
+    public void onInvoiceCreated(PanelIAPInvoiceCallback callback, boolean isTrial) {
     }
 
     @Override
@@ -735,7 +735,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
     @Override
     public void onSuccessResponse(String serverResponse) {
-        File directory = new File(String.valueOf(getFilesDir()));
+        File directory = getFilesDir();
         deleteRecursive(directory);
         parseServers(serverResponse);
     }
@@ -801,10 +801,6 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
 
                     ArrayList<ServerListModel> finalArray = new ArrayList<ServerListModel>();
                     for (int i = 0; i < serverList.size(); i++) {
-                        String country = serverList.get(i).getServerName();
-                        String flag = serverList.get(i).getFlagURL();
-                        String ipAddress = serverList.get(i).getServerIP();
-                        String type = serverList.get(i).getGroupName();
                         String status = serverList.get(i).getStatus();
                         if (serverList.get(i).getServerEnabledOrDisabled().equalsIgnoreCase("Enabled")) {
                             if (status.equalsIgnoreCase("Online")) {
@@ -815,8 +811,8 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
                     }
                     Collections.sort(finalArray, new Comparator<ServerListModel>() {
                         @Override
-                        public int compare(ServerListModel dataSetNew1, ServerListModel dataSetNew2) {
-                            return dataSetNew1.getLatency().compareTo(dataSetNew2.getLatency());
+                        public int compare(ServerListModel first, ServerListModel second) {
+                            return first.getLatency().compareTo(second.getLatency());
                         }
                     });
 
@@ -845,7 +841,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.purchase_layout) {
-            hideActivityDialog();
+            showLoaderIfActive();
             if (pendingPurchase != null && pendingPurchase.getProducts() != null && !pendingPurchase.getProducts().isEmpty()) {
 
                 if (billingHelper != null) {
@@ -861,7 +857,7 @@ public class SubscriptionActivity extends BaseActivity implements PanelCallbacks
         }
     }
 
-    private void hideActivityDialog() {
+    private void showLoaderIfActive() {
         if (hostActivity != null && !hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
 
             AppUtils.showLoader(this);
