@@ -129,18 +129,6 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
     public String promoCode = "";
     public int userId = -1;
 
-    public static Context getContext(SignupActivity signupActivity) {
-        return signupActivity.context;
-    }
-
-    public static void enableButtonsFor(SignupActivity signupActivity) {
-        signupActivity.enableButtons();
-    }
-
-    public static void showProgressFor(SignupActivity signupActivity) {
-        signupActivity.showProgress();
-    }
-
     private void initViews() {
         String androidId;
         this.context = this;
@@ -252,7 +240,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
                                 buttonFrame.getLayoutParams().width = savedWidth;
                                 buttonFrame.requestLayout();
 
-                                enableButtonsFor(SignupActivity.this);
+                                enableButtons();
                             }
                         })
                         .start();
@@ -269,7 +257,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
 
-                        showProgressFor(SignupActivity.this);
+                        showProgress();
                     }
                 })
                 .start();
@@ -594,7 +582,7 @@ public class SignupActivity extends BaseActivity implements ApiCallbacks, AddOrd
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Animation animation = AnimationUtils.loadAnimation(getContext(SignupActivity.this), R.anim.animation);
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.animation);
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setRepeatCount(0);
                 animation.setDuration(50);
