@@ -134,7 +134,7 @@ public class LaunchVPN_IKEV2Test {
 
     /** Opens the location list and waits for the groups. */
     private void openList() throws Exception {
-        (screen.connectedControls.getVisibility() == View.VISIBLE ? screen.connectedControls : screen.connectButtonLayout).performClick();
+        (screen.connectedControls.getVisibility() == View.VISIBLE ? screen.connectedControls : screen.locationSelectorLayout).performClick();
         await("groups shown", () -> screen.serverRecycler.getAdapter() != null
                 && screen.serverRecycler.getAdapter().getItemCount() == 3 && !screen.progressDialog.isShowing());
     }
@@ -286,7 +286,7 @@ public class LaunchVPN_IKEV2Test {
         assertEquals(app.getString(R.string.no_service_found), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).peekNextStartedActivityForResult());
         assertFalse(VpnStatus.isVPNActive());
-        assertEquals(View.VISIBLE, screen.connectButtonLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.locationSelectorLayout.getVisibility());
     }
 
     @Test
@@ -494,7 +494,7 @@ public class LaunchVPN_IKEV2Test {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         awaitDisconnected();
         assertFalse(screen.connectAnimator.isRunning());
-        assertEquals(View.VISIBLE, screen.connectButtonLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.locationSelectorLayout.getVisibility());
     }
 
     @Test
@@ -517,12 +517,12 @@ public class LaunchVPN_IKEV2Test {
     public void refusedServerListShowsTheMessageAndDropsTheLoader() throws Exception {
         app.getSharedPreferences("loginPrefs", 0).edit().putString("service_id", "104").commit();
         launch(null);
-        screen.connectButtonLayout.performClick();
+        screen.locationSelectorLayout.performClick();
         await("no server", () -> app.getString(R.string.no_server_found).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.progressDialog.isShowing());
         app.getSharedPreferences("loginPrefs", 0).edit().putString("bearer_token", "expired").commit();
         screen.backButtonLayout.performClick();
-        screen.connectButtonLayout.performClick();
+        screen.locationSelectorLayout.performClick();
         await("panel not reached", () -> app.getString(R.string.apiNotFound).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.progressDialog.isShowing());
     }
@@ -564,7 +564,7 @@ public class LaunchVPN_IKEV2Test {
                 }
             }).start();
             AppConstants.SERVER_URL = "http://127.0.0.1:" + dropping.getLocalPort() + "/";
-            screen.connectButtonLayout.performClick();
+            screen.locationSelectorLayout.performClick();
             await("panel not reached", () -> app.getString(R.string.apiNotFound).equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(screen.progressDialog.isShowing());
         }
