@@ -258,7 +258,7 @@ public class QrCodeScannerActivity extends BaseActivity implements ZXingScannerV
     @Override
     public void onSuccessResponse(String result) {
         context = this;
-        this.deleteRecursive(new File(String.valueOf(this.getFilesDir())));
+        this.deleteRecursive(this.getFilesDir());
         parseServerList(result);
     }
     @Override
