@@ -76,6 +76,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
     public LinearLayout searchLayout;
     public ImageView backButton;
     public ImageView clearButton;
+    public TextView clearLabel;
     public TextView emptyTextView;
     public ProgressDialog progressDialog;
     public InvoiceApi invoiceApi;
@@ -237,8 +238,10 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
                     AppListActivity.this.clearButton.setVisibility(View.VISIBLE);
+                    AppListActivity.this.clearLabel.setVisibility(View.VISIBLE);
                 } else {
                     AppListActivity.this.clearButton.setVisibility(View.GONE);
+                    AppListActivity.this.clearLabel.setVisibility(View.GONE);
                 }
             }
 
@@ -449,6 +452,7 @@ public class AppListActivity extends BaseActivity implements PanelIapCallbacks, 
         this.closeLayout = findViewById(R.id.id_close);
         this.searchLayout = findViewById(R.id.id_hiddensearchlayout);
         this.clearButton = findViewById(R.id.id_clear);
+        this.clearLabel = findViewById(R.id.id_clear_label);
         this.backButton = findViewById(R.id.id_back);
         this.emptyTextView = findViewById(R.id.id_empty);
         this.recyclerView = findViewById(R.id.id_applist);
